@@ -1,0 +1,100 @@
+package at.solrabex.gamestarnewsreader.activity.setup.feeds;
+
+import at.solrabex.gamestarnewsreader.shared.database.DataStore;
+import at.solrabex.gamestarnewsreader.shared.database.model.AioFeed;
+import at.solrabex.gamestarnewsreader.shared.database.model.settings.JsonConfiguration.Interests;
+
+import h.t.l_2;
+import h.x.c.j_2;
+import h.x.c.q;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class SystemFeedSync {
+
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        public Companion(j_2 j_) {
+            this();
+        }
+
+        /**
+         * Keeps default feeds whose language is among the chosen languages and whose topic is
+         * among the chosen topics. GENERAL_GAMING and USER_CREATED are always added to the allowed
+         * topics, so general gaming feeds are offered even when the user picked no topic. With no
+         * languages chosen the result is empty.
+         */
+        private final List<AioFeed> matchingFeeds(Interests interests) {
+            List<PreferenceTopic> allowedTopics = l_2.J(interests.getTopics(), PreferenceTopic.GENERAL_GAMING);
+            allowedTopics = l_2.J(allowedTopics, PreferenceTopic.USER_CREATED);
+
+            List<AioFeed> feedsInLang = new ArrayList<>();
+            for (AioFeed feed: DefaultFeeds.getDefaultFeeds()) {
+                if (l_2.v(interests.getLanguages(), feed.getLanguageTyped())) {
+                    feedsInLang.add(feed);
+                }
+            }
+
+            List<AioFeed> feeds = new ArrayList<>();
+            for (AioFeed feed: feedsInLang) {
+                if (l_2.v(allowedTopics, feed.getTopicTyped())) {
+                    feeds.add(feed);
+                }
+            }
+
+            return feeds;
+        }
+
+        // Deletes stored system feeds that no longer match the interests, then stores the matching ones.
+        public final void syncSystemFeeds(DataStore dataStore) {
+            q.e(dataStore, "dataStore");
+
+            List<AioFeed> shouldBe = matchingFeeds(dataStore.getSettings().getAppConfig().getInterests());
+            Iterable<AioFeed> currentFeeds = dataStore.getSettings().getAppData().getFeeds();
+            List<AioFeed> systemFeeds = new ArrayList<>();
+
+            for (AioFeed feed: currentFeeds) {
+                if (feed.isSystemFeed()) {
+                    systemFeeds.add(feed);
+                }
+            }
+
+            List<AioFeed> feedsForRemove = new ArrayList<>();
+
+            // Matching is by URL only, so a stored feed whose title or topic changed but URL did
+            // not is kept and then overwritten by updateFeed below.
+            for (AioFeed feed: systemFeeds) {
+                boolean found = false;
+                for (AioFeed feed2: shouldBe) {
+                    if (q.a(feed2.getUrl(), feed.getUrl())) {
+                        found = true;
+                        break;
+                    }
+                }
+
+                if (!found) {
+                    feedsForRemove.add(feed);
+                }
+            }
+
+            // Deletion runs before the updates, so a feed that no longer matches is gone before
+            // the wanted ones are written.
+            for (AioFeed feed2: feedsForRemove) {
+                dataStore.getSettings().deleteFeed(feed2.getId());
+            }
+
+            // Every wanted feed is written again on each sync, including ones already stored.
+            for (AioFeed feed2: shouldBe) {
+                dataStore.getSettings().updateFeed(feed2);
+            }
+        }
+
+    }
+
+}

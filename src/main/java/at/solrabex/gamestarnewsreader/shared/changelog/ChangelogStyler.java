@@ -1,0 +1,54 @@
+package at.solrabex.gamestarnewsreader.shared.changelog;
+
+import android.content.Context;
+
+import at.solrabex.gamestarnewsreader.ChangeType;
+import at.solrabex.gamestarnewsreader.R;
+import at.solrabex.gamestarnewsreader.util.ContextColors;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public final class ChangelogStyler {
+
+    /**
+     * Passes the type's label and colour to the entry and returns the same entry.
+     */
+    public static final e.a.a.a.b applyStyle(e.a.a.a.b entry, ChangeType type, Context context) {
+        styleText(entry, type, context);
+        return entry;
+    }
+
+    private static final int colorFor(ChangeType type, Context context) {
+        int colorRes;
+        // Only FEATURE and BUGFIX are mapped. Any other ChangeType throws
+        // NoWhenBranchMatchedException, both here and in labelFor.
+        switch (type) {
+            case FEATURE:
+                colorRes = R.color.primaryColor;
+                break;
+            case BUGFIX:
+                colorRes = R.color.accentDarkColor;
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+        return ContextColors.getColorCompat(context, colorRes);
+    }
+
+    private static final String labelFor(ChangeType type) {
+        switch (type) {
+            case FEATURE:
+                return "FEATURE";
+            case BUGFIX:
+                return "BUGFIX";
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    private static final e.a.a.a.b styleText(e.a.a.a.b entry, ChangeType type, Context context) {
+        entry.c(labelFor(type));
+        entry.a(colorFor(type, context));
+        return entry;
+    }
+}

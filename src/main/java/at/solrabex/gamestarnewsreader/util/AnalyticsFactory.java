@@ -1,0 +1,32 @@
+package at.solrabex.gamestarnewsreader.util;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Creates the analytics logger and records exceptions.
+ */
+public final class AnalyticsFactory {
+
+    /**
+     * Builds a logger on top of the FirebaseAnalytics instance for this context.
+     */
+    public static AnalyticsLogger create(final Context context) {
+        Intrinsics.e(context, "context");
+        return new AnalyticsLogger(FirebaseAnalyticsProvider.getAnalytics(context));
+    }
+
+    /**
+     * The exception goes to Crashlytics and to logcat; the logcat message can be null when the
+     * exception has none.
+     */
+    public static void logException(Throwable e) {
+        Intrinsics.e(e, "e");
+        FirebaseCrashlytics.a().recordException(e);
+        Log.e("Exception Logged", e.getMessage(), e);
+    }
+}

@@ -1,0 +1,16 @@
+package at.solrabex.gamestarnewsreader.util;
+
+import at.solrabex.gamestarnewsreader.util.model.FeedSelection;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SettingsChecks {
+
+    /**
+     * Returns true when at least one feed is selected.
+     */
+    public static boolean hasAioEntries(FeedSelection aioSettings) {
+        Intrinsics.e(aioSettings, "aioSettings");
+        return !aioSettings.getFeeds().isEmpty();
+    }
+}

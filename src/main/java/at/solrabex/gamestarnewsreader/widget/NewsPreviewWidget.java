@@ -1,0 +1,204 @@
+package at.solrabex.gamestarnewsreader.widget;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.RemoteViews;
+
+import at.solrabex.gamestarnewsreader.HttpClientFactory;
+import at.solrabex.gamestarnewsreader.R;
+import at.solrabex.gamestarnewsreader.shared.database.DataStore;
+import at.solrabex.gamestarnewsreader.util.AnalyticsFactory;
+import at.solrabex.gamestarnewsreader.util.AnalyticsLogger;
+import at.solrabex.gamestarnewsreader.util.FirebaseAnalyticsProvider;
+import at.solrabex.gamestarnewsreader.util.feed.FeedFetcher;
+
+import com.rometools.rome.feed.synd.SyndEntry;
+import com.rometools.rome.feed.synd.SyndFeed;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import j.a0;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Home screen widget listing recent news entries; a refresh fetches every configured feed, stores
+ * non-empty results and then redraws the list.
+ */
+public final class NewsPreviewWidget extends AppWidgetProvider {
+
+  public static final Companion Companion = new Companion(null);
+
+  private DataStore dataStore;
+
+  public static final void processFetchedFeed(final NewsPreviewWidget newsPreviewWidget,
+      final SyndFeed syndFeed, final FeedFetcher feedFetcher, final DataStore dataStore,
+      final AnalyticsLogger analyticsLogger) {
+    newsPreviewWidget.saveFeedOrReportEmpty(syndFeed, feedFetcher, dataStore, analyticsLogger);
+  }
+
+  public static final void updateWidgetViews(final NewsPreviewWidget newsPreviewWidget,
+      final int[] iArr, final RemoteViews remoteViews, final AppWidgetManager appWidgetManager) {
+    newsPreviewWidget.pushWidgetUpdate(iArr, remoteViews, appWidgetManager);
+  }
+
+  /**
+   * Shows the progress indicator, fetches all feeds in parallel and restores the refresh button
+   * when the last callback arrives or after 15 seconds, whichever comes first; both paths may run,
+   * which only re-applies the same visibility.
+   */
+  private final void refreshWidget(final Context context, final AppWidgetManager appWidgetManager,
+      final int[] iArr) {
+    DataStore dataStore = getDataStore(context);
+    AnalyticsLogger create = AnalyticsFactory.create(context);
+    a0 createClient = new HttpClientFactory().createClient();
+    RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.news_preview_widget);
+    // 8 is View.GONE and 0 is View.VISIBLE, so button and spinner swap places while fetching.
+    remoteViews.setViewVisibility(R.id.widget_refreshButton, 8);
+    remoteViews.setViewVisibility(R.id.widget_refreshProgress, 0);
+    appWidgetManager.updateAppWidget(iArr, remoteViews);
+    // Restores the refresh button after 15 seconds, even if not every feed has reported back
+    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+      @Override
+      public final void run() {
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.news_preview_widget);
+        remoteViews.setViewVisibility(R.id.widget_refreshButton, 0);
+        remoteViews.setViewVisibility(R.id.widget_refreshProgress, 8);
+        NewsPreviewWidget.updateWidgetViews(NewsPreviewWidget.this, iArr, remoteViews, appWidgetManager);
+      }
+    }, 15000L);
+    List<FeedFetcher> feeds = FeedFetcher.Companion.createFetchers(dataStore, createClient);
+    // Shared countdown of outstanding fetches; each callback decrements it once, so the one that
+    // reaches zero is the last. With no fetchers it starts at 0 and no callback ever fires,
+    // leaving only the 15 second timeout to restore the button.
+    AtomicInteger atomicInteger = new AtomicInteger(feeds.size());
+    Iterator<FeedFetcher> iterator = feeds.iterator();
+    while (iterator.hasNext()) {
+      FeedFetcher next;
+      (next = iterator.next()).fetch(new FeedFetchCallback(next, this, atomicInteger, dataStore,
+          create, context, iArr, appWidgetManager));
+    }
+  }
+
+  /**
+   * Creates the store lazily on first use and reuses it for later calls on this provider instance.
+   */
+  private final DataStore getDataStore(final Context context) {
+    if (this.dataStore == null) {
+      this.dataStore = new DataStore(context, AnalyticsFactory.create(context));
+    }
+    DataStore dataStore = this.dataStore;
+    return dataStore;
+  }
+
+  /**
+   * A null feed, null entry list or zero entries is not persisted, so stored entries from an
+   * earlier fetch stay visible; only the analytics event is logged.
+   */
+  private final void saveFeedOrReportEmpty(final SyndFeed syndFeed, final FeedFetcher feedFetcher,
+      final DataStore dataStore, final AnalyticsLogger analyticsLogger) {
+    List<SyndEntry> entries;
+    Integer num;
+    if (syndFeed != null && (entries = syndFeed.getEntries()) != null) {
+      num = entries.size();
+    } else {
+      num = null;
+    }
+    if (num != null && num.intValue() != 0) {
+      dataStore.getFeeds().persistFeed(syndFeed, feedFetcher.getFeedRecord());
+    } else {
+      analyticsLogger.logEvent("Network_Event", new Pair<>("event", "news_fetch_stop_widget"));
+    }
+  }
+
+  /**
+   * Marks the list data stale first so the list adapter reloads its entries, then applies the
+   * given views to the widgets.
+   */
+  private final void pushWidgetUpdate(final int[] iArr, final RemoteViews remoteViews, final AppWidgetManager appWidgetManager) {
+    appWidgetManager.notifyAppWidgetViewDataChanged(iArr, R.id.widget_news_entries_list);
+    appWidgetManager.updateAppWidget(iArr, remoteViews);
+  }
+
+  @Override
+  public void onDisabled(final Context context) {
+    new AnalyticsLogger(FirebaseAnalyticsProvider.getAnalytics(context)).logEvent("widget_disabled");
+  }
+
+  @Override
+  public void onEnabled(final Context context) {
+    new AnalyticsLogger(FirebaseAnalyticsProvider.getAnalytics(context)).logEvent("widget_enabled");
+  }
+
+  @Override
+  public void onReceive(final Context context, final Intent intent) {
+    String action;
+    super.onReceive(context, intent);
+    AnalyticsLogger analyticsLogger = new AnalyticsLogger(FirebaseAnalyticsProvider.getAnalytics(context));
+    AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+    // -1 means the broadcast carried no widget id.
+    int intExtra = -1;
+    if (intent != null) {
+      intExtra = intent.getIntExtra("appWidgetId", -1);
+    }
+    if (intent != null) {
+      action = intent.getAction();
+    } else {
+      action = null;
+    }
+    if (action == null) {
+      return;
+    }
+    // Switch on the action string: the hash narrows the candidates and the equals call confirms
+    // the match, since different strings can share a hash.
+    int hashCode = action.hashCode();
+    if (hashCode != 207994563) {
+      if (hashCode == 633835331 && action.equals("scroll_to_top")) {
+        analyticsLogger.logEvent("widget_scroll_to_top");
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.news_preview_widget);
+        remoteViews.setScrollPosition(R.id.widget_news_entries_list, 0);
+        appWidgetManager.updateAppWidget(intExtra, remoteViews);
+        return;
+      }
+      return;
+    }
+    if (!action.equals("refresh_clicked")) {
+      return;
+    }
+    analyticsLogger.logEvent("widget_refresh");
+    RemoteViews remoteViews2 = new RemoteViews(context.getPackageName(), R.layout.news_preview_widget);
+    remoteViews2.setViewVisibility(R.id.widget_refreshButton, 8);
+    remoteViews2.setViewVisibility(R.id.widget_refreshProgress, 0);
+    appWidgetManager.updateAppWidget(intExtra, remoteViews2);
+    refreshWidget(context, appWidgetManager, new int[] { intExtra });
+  }
+
+  /**
+   * Rebuilds each widget's views with its own id so its click intents and list adapter are bound
+   * to that widget, then runs one refresh for all of them.
+   */
+  @Override
+  public void onUpdate(final Context context, final AppWidgetManager appWidgetManager,
+      final int[] iArr) {
+    for (int i : iArr) {
+      pushWidgetUpdate(new int[] { i }, new WidgetViewBuilder(context, i).buildViews(), appWidgetManager);
+    }
+    refreshWidget(context, appWidgetManager, iArr);
+  }
+
+  public static final class Companion {
+    private Companion() {
+    }
+
+    public Companion(DefaultConstructorMarker marker) {
+      this();
+    }
+  }
+}

@@ -1,0 +1,56 @@
+package at.solrabex.gamestarnewsreader.widget;
+
+import android.app.PendingIntent;
+import android.app.TaskStackBuilder;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.RemoteViews;
+
+import at.solrabex.gamestarnewsreader.R;
+import at.solrabex.gamestarnewsreader.activity.newsreader.NewsReaderActivity;
+
+public final class WidgetViewBuilder {
+
+  private final int appWidgetId;
+
+  private final Context context;
+
+  private final RemoteViews views;
+
+  public WidgetViewBuilder(final Context context, final int i) {
+    this.context = context;
+    this.appWidgetId = i;
+    this.views = new RemoteViews(context.getPackageName(), R.layout.news_preview_widget);
+  }
+
+  /**
+   * Broadcast back to this provider carrying the widget id; the request code is offset by the
+   * widget id so each widget gets its own PendingIntent rather than sharing one whose extras hold
+   * another widget's id.
+   */
+  public final PendingIntent createActionIntent(final String str) {
+    Intent intent = new Intent(this.context, NewsPreviewWidget.class);
+    intent.setAction(str);
+    intent.putExtra("appWidgetId", this.appWidgetId);
+    PendingIntent broadcast = PendingIntent.getBroadcast(this.context, 51236 + this.appWidgetId, intent, 0);
+    return broadcast;
+  }
+
+  public final RemoteViews buildViews() {
+    Intent intent = new Intent(this.context, WidgedFeedListViewServiceGenerator.class);
+    intent.putExtra("appWidgetId", this.appWidgetId);
+    // Makes the intent unique per widget so each one gets its own adapter
+    intent.setData(Uri.parse(intent.toUri(1)));
+    this.views.setOnClickPendingIntent(R.id.widget_refreshButton, createActionIntent("refresh_clicked"));
+    this.views.setOnClickPendingIntent(R.id.scrollToTheTopButton, createActionIntent("scroll_to_top"));
+    this.views.setRemoteAdapter(R.id.widget_news_entries_list, intent);
+    Intent intent3 = new Intent(this.context, NewsReaderActivity.class);
+    // 134217728 is FLAG_UPDATE_CURRENT; the same PendingIntent serves as the list click template
+    // and as the launcher icon action.
+    PendingIntent pendingIntent = TaskStackBuilder.create(this.context).addNextIntentWithParentStack(intent3).getPendingIntent(12472, 134217728);
+    this.views.setPendingIntentTemplate(R.id.widget_news_entries_list, pendingIntent);
+    this.views.setOnClickPendingIntent(R.id.widget_launcherIcon, pendingIntent);
+    return this.views;
+  }
+}
