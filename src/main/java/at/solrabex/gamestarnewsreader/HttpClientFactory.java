@@ -1,14 +1,14 @@
 package at.solrabex.gamestarnewsreader;
 
-import j.a0;
+import okhttp3.OkHttpClient;
 
 /**
  * Creates an HTTP client with the builder's default settings.
  */
 public final class HttpClientFactory {
 
-    public final a0 createClient() {
-        a0.a builder = new a0.a();
-        return builder.a();
+    public final OkHttpClient createClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        return builder.build();
     }
 }

@@ -11,7 +11,7 @@ import at.solrabex.gamestarnewsreader.util.ThemeMode;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import f.d.a.b.d.h_2;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 import java.security.NoSuchAlgorithmException;
 
@@ -30,9 +30,9 @@ public class MainApplication extends Application {
     private void initFirebase() {
         this.firebase = FirebaseAnalyticsProvider.getAnalytics(this);
 
-        f.c.a.b.c_2 config = new f.c.a.b.c_2();
-        config.b(true);
-        config.a(this, "FLURRY_API_KEY");
+        com.flurry.android.FlurryAgent.Builder config = new com.flurry.android.FlurryAgent.Builder();
+        config.withLogEnabled(true);
+        config.build(this, "FLURRY_API_KEY");
     }
 
     /**
@@ -60,8 +60,8 @@ public class MainApplication extends Application {
         }
 
         try {
-            f.d.a.b.g.a.a(this);
-        } catch (h_2 | f.d.a.b.d.g_2 e) {
+            com.google.android.gms.security.ProviderInstaller.installIfNeeded(this);
+        } catch (GooglePlayServicesRepairableException | com.google.android.gms.common.GooglePlayServicesNotAvailableException e) {
             e.printStackTrace();
         }
     }

@@ -1,6 +1,6 @@
 package at.solrabex.gamestarnewsreader;
 
-import h.x.c.q;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single entry of a release note: its kind and the localized text.
@@ -11,8 +11,8 @@ public final class ReleaseChange {
     private final String changeText;
 
     public ReleaseChange(ChangeType changeType, String changeText) {
-        q.e(changeType, "changeType");
-        q.e(changeText, "changeText");
+        Intrinsics.checkNotNullParameter(changeType, "changeType");
+        Intrinsics.checkNotNullParameter(changeText, "changeText");
         this.changeType = changeType;
         this.changeText = changeText;
     }

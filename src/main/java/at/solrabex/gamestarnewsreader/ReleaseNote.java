@@ -1,6 +1,6 @@
 package at.solrabex.gamestarnewsreader;
 
-import h.x.c.q;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One app version and the changes shipped in it, shown in the what's-new list.
@@ -11,8 +11,8 @@ public final class ReleaseNote {
     private final ReleaseChange[] changes;
 
     public ReleaseNote(String version, ReleaseChange... changes) {
-        q.e(version, "version");
-        q.e(changes, "changes");
+        Intrinsics.checkNotNullParameter(version, "version");
+        Intrinsics.checkNotNullParameter(changes, "changes");
         this.version = version;
         this.changes = changes;
     }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import h.t.l_2;
-import h.x.c.q;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -19,8 +19,8 @@ public final class WhatsNew {
      * the current version.
      */
     public static final ArrayList<ReleaseNote> buildReleaseNotes(Context context) {
-        q.e(context, "context");
-        ArrayList res = l_2.c(new ReleaseNote[]{
+        Intrinsics.checkNotNullParameter(context, "context");
+        ArrayList res = CollectionsKt.arrayListOf(new ReleaseNote[]{
                 new ReleaseNote("3.1.0", new ReleaseChange[]{new ReleaseChange(ChangeType.FEATURE, context.getString(R.string.v3_1_0_app_icon))}),
                 new ReleaseNote("3.0.5", new ReleaseChange[]{new ReleaseChange(ChangeType.FEATURE, context.getString(R.string.v3_0_5_feed_contact_info))}),
                 new ReleaseNote("3.0.0", new ReleaseChange[]{
@@ -36,16 +36,16 @@ public final class WhatsNew {
     }
 
     public static final boolean shouldShowWhatsNew(Activity activity) {
-        q.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         SharedPreferences preferences = activity.getPreferences(0);
-        String newestVersion = (l_2.y(buildReleaseNotes(activity))).getVersion();
+        String newestVersion = (CollectionsKt.first(buildReleaseNotes(activity))).getVersion();
         // An empty default marks a first launch, and a first launch never shows the dialog.
         String lastDisplayedVersion = preferences.getString("LAST_DISPLAYED_VERSION", "");
         // Shows only when a different version was stored before; the new version is saved at once
-        // so it shows a single time.
-        if (!q.a(lastDisplayedVersion, newestVersion) && !q.a(lastDisplayedVersion, "")) {
+        // (on a first launch too) so it shows a single time.
+        if (!Intrinsics.areEqual(lastDisplayedVersion, newestVersion)) {
             preferences.edit().putString("LAST_DISPLAYED_VERSION", newestVersion).apply();
-            return true;
+            return !Intrinsics.areEqual(lastDisplayedVersion, "");
         } else {
             return false;
         }

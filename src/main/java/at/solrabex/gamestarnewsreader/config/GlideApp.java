@@ -14,6 +14,6 @@ public final class GlideApp {
     public static GlideRequests with(Context context) {
         // The cast holds only while Glide is set up to create GlideRequests as its request
         // managers.
-        return (GlideRequests) Glide.t(context);
+        return (GlideRequests) Glide.with(context);
     }
 }

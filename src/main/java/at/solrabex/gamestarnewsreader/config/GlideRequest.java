@@ -60,7 +60,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
      * image arrives.
      */
     public GlideRequest<TranscodeType> thumbnail(RequestBuilder<TranscodeType> thumbnailRequest) {
-        super.v0(thumbnailRequest);
+        super.thumbnail(thumbnailRequest);
         return (GlideRequest) this;
     }
 
@@ -68,22 +68,22 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
      * Attaches a cross-fade transition to this builder.
      */
     public GlideRequest<TranscodeType> crossFade() {
-        return (GlideRequest) super.j();
+        return (GlideRequest) super.transition(com.bumptech.glide.GenericTransitionOptions.with(android.R.anim.fade_in));
     }
 
     @Override
-    public GlideRequest<TranscodeType> U() {
-        return (GlideRequest) super.U();
+    public GlideRequest<TranscodeType> optionalCenterCrop() {
+        return (GlideRequest) super.optionalCenterCrop();
     }
 
     @Override
-    public GlideRequest<TranscodeType> V() {
-        return (GlideRequest) super.V();
+    public GlideRequest<TranscodeType> optionalCenterInside() {
+        return (GlideRequest) super.optionalCenterInside();
     }
 
     @Override
-    public GlideRequest<TranscodeType> W() {
-        return (GlideRequest) super.W();
+    public GlideRequest<TranscodeType> optionalFitCenter() {
+        return (GlideRequest) super.optionalFitCenter();
     }
 
     @Override
@@ -92,18 +92,18 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     @Override
-    public GlideRequest<TranscodeType> a0(Drawable drawable) {
-        return (GlideRequest) super.a0(drawable);
+    public GlideRequest<TranscodeType> placeholder(Drawable drawable) {
+        return (GlideRequest) super.placeholder(drawable);
     }
 
     @Override
-    public GlideRequest<TranscodeType> g(int id) {
-        return (GlideRequest) super.g(id);
+    public GlideRequest<TranscodeType> error(int id) {
+        return (GlideRequest) super.error(id);
     }
 
     @Override
-    public GlideRequest<TranscodeType> h(int id) {
-        return (GlideRequest) super.h(id);
+    public GlideRequest<TranscodeType> fallback(int id) {
+        return (GlideRequest) super.fallback(id);
     }
 
     @Override
@@ -117,18 +117,18 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     @Override
-    public GlideRequest<TranscodeType> k0(Transformation<Bitmap> transformation) {
-        return (GlideRequest) super.k0(transformation);
+    public GlideRequest<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (GlideRequest) super.transform(transformation);
     }
 
     @Override
-    public GlideRequest<TranscodeType> j0(boolean isCacheable) {
-        return (GlideRequest) super.j0(isCacheable);
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean isCacheable) {
+        return (GlideRequest) super.skipMemoryCache(isCacheable);
     }
 
     @Override
-    public GlideRequest<TranscodeType> o0(boolean useUnlimitedSourceGeneratorsPool) {
-        return (GlideRequest) super.o0(useUnlimitedSourceGeneratorsPool);
+    public GlideRequest<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean useUnlimitedSourceGeneratorsPool) {
+        return (GlideRequest) super.useUnlimitedSourceGeneratorsPool(useUnlimitedSourceGeneratorsPool);
     }
 
     @Override
@@ -166,8 +166,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
      * The listener is attached to this builder, which is then returned for further chaining.
      */
     @Override
-    public GlideRequest<TranscodeType> p0(RequestListener<TranscodeType> requestListener) {
-        super.p0(requestListener);
+    public GlideRequest<TranscodeType> addListener(RequestListener<TranscodeType> requestListener) {
+        super.addListener(requestListener);
         return (GlideRequest) this;
     }
 }

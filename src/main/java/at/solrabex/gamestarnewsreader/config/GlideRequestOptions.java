@@ -52,24 +52,24 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
      * Applies the change to this instance and returns it rather than a copy.
      */
     @Override
-    public GlideRequestOptions T() {
-        super.T();
+    public GlideRequestOptions lock() {
+        super.lock();
         return (GlideRequestOptions) this;
     }
 
     @Override
-    public GlideRequestOptions U() {
-        return (GlideRequestOptions) super.U();
+    public GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public GlideRequestOptions V() {
-        return (GlideRequestOptions) super.V();
+    public GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public GlideRequestOptions W() {
-        return (GlideRequestOptions) super.W();
+    public GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @Override
@@ -78,18 +78,18 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public GlideRequestOptions a0(Drawable drawable) {
-        return (GlideRequestOptions) super.a0(drawable);
+    public GlideRequestOptions placeholder(Drawable drawable) {
+        return (GlideRequestOptions) super.placeholder(drawable);
     }
 
     @Override
-    public GlideRequestOptions g(int id) {
-        return (GlideRequestOptions) super.g(id);
+    public GlideRequestOptions error(int id) {
+        return (GlideRequestOptions) super.error(id);
     }
 
     @Override
-    public GlideRequestOptions h(int id) {
-        return (GlideRequestOptions) super.h(id);
+    public GlideRequestOptions fallback(int id) {
+        return (GlideRequestOptions) super.fallback(id);
     }
 
     @Override
@@ -106,18 +106,18 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public GlideRequestOptions k0(Transformation<Bitmap> transformation) {
-        return (GlideRequestOptions) super.k0(transformation);
+    public GlideRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public GlideRequestOptions j0(boolean isCacheable) {
-        return (GlideRequestOptions) super.j0(isCacheable);
+    public GlideRequestOptions skipMemoryCache(boolean isCacheable) {
+        return (GlideRequestOptions) super.skipMemoryCache(isCacheable);
     }
 
     @Override
-    public GlideRequestOptions o0(boolean useUnlimitedSourceGeneratorsPool) {
-        return (GlideRequestOptions) super.o0(useUnlimitedSourceGeneratorsPool);
+    public GlideRequestOptions useUnlimitedSourceGeneratorsPool(boolean useUnlimitedSourceGeneratorsPool) {
+        return (GlideRequestOptions) super.useUnlimitedSourceGeneratorsPool(useUnlimitedSourceGeneratorsPool);
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public GlideRequestOptions b() {
-        return (GlideRequestOptions) super.b();
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 }

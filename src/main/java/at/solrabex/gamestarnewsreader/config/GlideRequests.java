@@ -23,22 +23,22 @@ public class GlideRequests extends RequestManager {
      * GlideRequest.
      */
     @Override
-    public <ResourceType> GlideRequest<ResourceType> f(Class<ResourceType> resourceClass) {
-        return new GlideRequest<>(b, this, resourceClass, c);
+    public <ResourceType> GlideRequest<ResourceType> as(Class<ResourceType> resourceClass) {
+        return new GlideRequest<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public GlideRequest<Drawable> m() {
-        return (GlideRequest) super.m();
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest) super.asDrawable();
     }
 
     @Override
-    public GlideRequest<Bitmap> l() {
-        return (GlideRequest) super.l();
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest) super.asBitmap();
     }
 
     /**
-     * Loads a string source and returns a Drawable request; the cast relies on f creating
+     * Loads a string source and returns a Drawable request; the cast relies on as creating
      * GlideRequest builders.
      */
     public GlideRequest<Drawable> loadUrl(String s) {
@@ -49,8 +49,8 @@ public class GlideRequests extends RequestManager {
      * Wraps plain options in GlideRequestOptions so that later casts to that type do not fail.
      */
     @Override
-    protected void w(RequestOptions options) {
-        super.w((options instanceof GlideRequestOptions) ?
+    protected void setRequestOptions(RequestOptions options) {
+        super.setRequestOptions((options instanceof GlideRequestOptions) ?
                 options : new GlideRequestOptions().apply(options));
     }
 }

@@ -16,7 +16,7 @@ public final class AnalyticsFactory {
      * Builds a logger on top of the FirebaseAnalytics instance for this context.
      */
     public static AnalyticsLogger create(final Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new AnalyticsLogger(FirebaseAnalyticsProvider.getAnalytics(context));
     }
 
@@ -25,8 +25,8 @@ public final class AnalyticsFactory {
      * exception has none.
      */
     public static void logException(Throwable e) {
-        Intrinsics.e(e, "e");
-        FirebaseCrashlytics.a().recordException(e);
+        Intrinsics.checkNotNullParameter(e, "e");
+        FirebaseCrashlytics.getInstance().recordException(e);
         Log.e("Exception Logged", e.getMessage(), e);
     }
 }

@@ -19,7 +19,7 @@ public final class AnalyticsLogger {
     private final FirebaseAnalytics firebaseAnalytics;
 
     public AnalyticsLogger(final FirebaseAnalytics firebaseAnalytics) {
-        Intrinsics.e(firebaseAnalytics, "firebaseAnalytics");
+        Intrinsics.checkNotNullParameter(firebaseAnalytics, "firebaseAnalytics");
         this.firebaseAnalytics = firebaseAnalytics;
     }
 
@@ -29,7 +29,7 @@ public final class AnalyticsLogger {
     private void logToFirebase(String eventName, Pair<String, String>... extras) {
         final Bundle bundle = new Bundle();
         for (final Pair<String, String> extra : extras) {
-            bundle.putString(extra.c(), extra.d());
+            bundle.putString(extra.getFirst(), extra.getSecond());
         }
         firebaseAnalytics.logEvent(eventName, bundle);
     }
@@ -40,9 +40,9 @@ public final class AnalyticsLogger {
     private void logToCustomSink(String eventName, Pair<String, String>... extras) {
         final Map<String, String> map = new HashMap<>();
         for (Pair<String, String> extra : extras) {
-            map.put(extra.c(), extra.d());
+            map.put(extra.getFirst(), extra.getSecond());
         }
-        f.c.a.b.d(eventName, map);
+        com.flurry.android.FlurryAgent.logEvent(eventName, map);
     }
 
     /**
@@ -50,12 +50,12 @@ public final class AnalyticsLogger {
      * logged.
      */
     public void logEvent(String eventName, Pair<String, String> ... extras) {
-        Intrinsics.e(eventName, "eventName");
-        Intrinsics.e(extras, "extras");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(extras, "extras");
         logToFirebase(eventName, extras);
         logToCustomSink(eventName, extras);
 
         // Writes the event name and its extras to logcat at info level.
-        Log.i("Info", eventName + ": " + h.t.f_2.q(extras, null, null, null, 0, null, null, 63, null));
+        Log.i("Info", eventName + ": " + kotlin.collections.ArraysKt.joinToString(extras, ", ", "", "", -1, "...", null));
     }
 }

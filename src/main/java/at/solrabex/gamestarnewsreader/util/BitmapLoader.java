@@ -33,7 +33,7 @@ public final class BitmapLoader {
      * @return The Bitmap, or null if loading failed.
      */
     public Bitmap loadBitmap(Context context, String imageUrl, String backupImageUrl) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // When the primary URL is null, the backup URL is loaded instead.
         if (imageUrl == null) {
             imageUrl = backupImageUrl;
@@ -42,12 +42,12 @@ public final class BitmapLoader {
         try {
             // get() blocks until the image is ready, so this must not run on the main thread. The
             // bitmap is capped at 240 by 135 pixels.
-            bitmap = (Bitmap) GlideApp.with(context).l()
+            bitmap = (Bitmap) GlideApp.with(context).asBitmap()
                     .load(imageUrl)
                     .crossFade()
-                    .h(R.mipmap.ic_launcher)
-                    .thumbnail(GlideApp.with(context).l().load(backupImageUrl).crossFade().g(R.mipmap.ic_launcher).h(R.mipmap.ic_launcher))
-                    .override(240, 135).H0().get();
+                    .fallback(R.mipmap.ic_launcher)
+                    .thumbnail(GlideApp.with(context).asBitmap().load(backupImageUrl).crossFade().error(R.mipmap.ic_launcher).fallback(R.mipmap.ic_launcher))
+                    .override(240, 135).submit().get();
         } catch (Exception ignored) {}
         return bitmap;
     }
@@ -60,24 +60,24 @@ public final class BitmapLoader {
      * @param imageUrl  The URL of the image.
      */
     public void loadImageInto(Context context, ImageView imageView, String imageUrl, String backupImageUrl) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
         // Clears the old image first so a reused view does not show stale content while the new
         // one loads.
         imageView.setImageDrawable(null);
 
         final CircularProgressDrawable progressDrawable = new CircularProgressDrawable(context);
         // A stroke width of 5 and a radius of 30 for the loading spinner.
-        progressDrawable.f(5f);
-        progressDrawable.d(30f);
+        progressDrawable.setStrokeWidth(5f);
+        progressDrawable.setCenterRadius(30f);
         progressDrawable.start();
         // The primary request has no error image, so the backup thumbnail's fallback is the only
         // one.
         GlideApp.with(context)
                 .loadUrl(imageUrl)
                 .crossFade()
-                .a0(progressDrawable)
-                .thumbnail(GlideApp.with(context).loadUrl(backupImageUrl).crossFade().a0(progressDrawable).g(R.mipmap.ic_launcher))
+                .placeholder(progressDrawable)
+                .thumbnail(GlideApp.with(context).loadUrl(backupImageUrl).crossFade().placeholder(progressDrawable).error(R.mipmap.ic_launcher))
                 .into(imageView);
     }
 }

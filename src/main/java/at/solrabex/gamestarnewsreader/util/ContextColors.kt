@@ -1,3 +1,5 @@
+@file:JvmName("ContextColors")
+
 package at.solrabex.gamestarnewsreader.util
 
 import android.content.Context
@@ -8,6 +10,7 @@ import at.solrabex.gamestarnewsreader.shared.database.model.AioFeed
 import java.util.Random
 import java.util.UUID
 
+@JvmName("defaultColorFor")
 fun colorForFeed(feed: AioFeed) = colorForSeed(feed.url)
 
 /**

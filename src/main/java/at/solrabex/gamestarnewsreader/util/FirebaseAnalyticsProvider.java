@@ -12,7 +12,7 @@ public final class FirebaseAnalyticsProvider {
      * FirebaseAnalytics returns a single shared instance, so repeated calls are cheap.
      */
     public static FirebaseAnalytics getAnalytics(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return FirebaseAnalytics.getInstance(context);
     }
 }

@@ -1,6 +1,6 @@
 package at.solrabex.gamestarnewsreader.util;
 
-import at.solrabex.gamestarnewsreader.util.model.FeedSelection;
+import at.solrabex.gamestarnewsreader.util.selection.FeedSelection;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +10,7 @@ public final class SettingsChecks {
      * Returns true when at least one feed is selected.
      */
     public static boolean hasAioEntries(FeedSelection aioSettings) {
-        Intrinsics.e(aioSettings, "aioSettings");
+        Intrinsics.checkNotNullParameter(aioSettings, "aioSettings");
         return !aioSettings.getFeeds().isEmpty();
     }
 }

@@ -69,7 +69,7 @@ public final class FeedListViewFactory implements RemoteViewsService.RemoteViews
       remoteViews.setImageViewResource(R.id.widget_preview_image, R.drawable.transparent);
     }
     // Fills the template intent set in WidgetViewBuilder with this entry's title and link.
-    remoteViews.setOnClickFillInIntent(R.id.widget_news_container, NewsReaderActivity.Companion.createIntent(entry.getTitle(), entry.getLink()));
+    remoteViews.setOnClickFillInIntent(R.id.widget_news_container, NewsReaderActivity.Companion.buildArticleIntent(entry.getTitle(), entry.getLink()));
     return remoteViews;
   }
 

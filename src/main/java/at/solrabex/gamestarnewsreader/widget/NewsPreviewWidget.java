@@ -22,7 +22,7 @@ import com.rometools.rome.feed.synd.SyndFeed;
 import kotlin.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import j.a0;
+import okhttp3.OkHttpClient;
 
 import java.util.Iterator;
 import java.util.List;
@@ -58,7 +58,7 @@ public final class NewsPreviewWidget extends AppWidgetProvider {
       final int[] iArr) {
     DataStore dataStore = getDataStore(context);
     AnalyticsLogger create = AnalyticsFactory.create(context);
-    a0 createClient = new HttpClientFactory().createClient();
+    OkHttpClient createClient = new HttpClientFactory().createClient();
     RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.news_preview_widget);
     // 8 is View.GONE and 0 is View.VISIBLE, so button and spinner swap places while fetching.
     remoteViews.setViewVisibility(R.id.widget_refreshButton, 8);
@@ -74,7 +74,7 @@ public final class NewsPreviewWidget extends AppWidgetProvider {
         NewsPreviewWidget.updateWidgetViews(NewsPreviewWidget.this, iArr, remoteViews, appWidgetManager);
       }
     }, 15000L);
-    List<FeedFetcher> feeds = FeedFetcher.Companion.createFetchers(dataStore, createClient);
+    List<FeedFetcher> feeds = FeedFetcher.Companion.createFeeds(dataStore, createClient);
     // Shared countdown of outstanding fetches; each callback decrements it once, so the one that
     // reaches zero is the last. With no fetchers it starts at 0 and no callback ever fires,
     // leaving only the 15 second timeout to restore the button.

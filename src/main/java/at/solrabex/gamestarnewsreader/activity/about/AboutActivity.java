@@ -15,11 +15,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import at.solrabex.gamestarnewsreader.R;
 import at.solrabex.gamestarnewsreader.ViewIds;
-import at.solrabex.gamestarnewsreader.activity.setup.feeds.NewsSourceCatalog;
+import at.solrabex.gamestarnewsreader.activity.setup.feeds.DefaultFeeds;
 import at.solrabex.gamestarnewsreader.shared.database.model.AioFeed;
 
-import h.x.c.j_2;
-import h.x.c.q;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -35,11 +35,11 @@ public final class AboutActivity extends AppCompatActivity {
         }
 
         public final void start(Context context) {
-            q.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             context.startActivity(new Intent(context, AboutActivity.class));
         }
 
-        public Companion(j_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -49,9 +49,9 @@ public final class AboutActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_about);
         // The up arrow is enabled only when an action bar exists.
-        ActionBar actionBar = z();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         addNewsSourceViews();
     }
@@ -59,16 +59,16 @@ public final class AboutActivity extends AppCompatActivity {
     private final void addNewsSourceViews() {
         // Each default feed adds one row; the parent is passed with attach false so layout params
         // apply without adding it twice.
-        for (AioFeed aioFeed : NewsSourceCatalog.getDefaultFeeds()) {
+        for (AioFeed aioFeed : DefaultFeeds.getDefaultFeeds()) {
             LayoutInflater layoutInflater = getLayoutInflater();
             int containerId = ViewIds.newsSourceList;
             View newsSourceView = layoutInflater.inflate(R.layout.listitem_about_news_source, (LinearLayout) findCachedView(containerId), false);
-            q.d(newsSourceView, "newsSourceView");
+            Intrinsics.checkNotNullExpressionValue(newsSourceView, "newsSourceView");
             TextView linkToAboutPage = (AppCompatTextView) newsSourceView.findViewById(ViewIds.linkToAboutPage);
-            q.d(linkToAboutPage, "newsSourceView.linkToAboutPage");
+            Intrinsics.checkNotNullExpressionValue(linkToAboutPage, "newsSourceView.linkToAboutPage");
             linkToAboutPage.setText(aioFeed.getAboutThePublisherUrl());
             TextView newsProviderName = (AppCompatTextView) newsSourceView.findViewById(ViewIds.newsProviderName);
-            q.d(newsProviderName, "newsSourceView.newsProviderName");
+            Intrinsics.checkNotNullExpressionValue(newsProviderName, "newsSourceView.newsProviderName");
             newsProviderName.setText(aioFeed.getName());
             ((LinearLayout) findCachedView(containerId)).addView(newsSourceView);
         }
@@ -76,7 +76,7 @@ public final class AboutActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        q.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The home item closes this screen; every other item goes to the default handling.
         if (item.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(item);

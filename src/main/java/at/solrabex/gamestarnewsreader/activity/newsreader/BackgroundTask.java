@@ -2,28 +2,28 @@ package at.solrabex.gamestarnewsreader.activity.newsreader;
 
 import android.os.AsyncTask;
 
-import h.s;
-import h.x.b.l_2;
-import h.x.c.q;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs a supplier off the UI thread and hands its result to a callback on the UI thread.
  */
-final class BackgroundTask<RESULT> extends AsyncTask<s, Integer, RESULT> {
-    private final h.x.b.a<RESULT> executeInBackground;
-    private final l_2<RESULT, s> callbackOnUI;
+final class BackgroundTask<RESULT> extends AsyncTask<Unit, Integer, RESULT> {
+    private final kotlin.jvm.functions.Function0<RESULT> executeInBackground;
+    private final Function1<RESULT, Unit> callbackOnUI;
 
-    public BackgroundTask(h.x.b.a<? extends RESULT> executeInBackground, l_2<? super RESULT, s> callbackOnUI) {
-        q.e(executeInBackground, "executeInBackground");
-        q.e(callbackOnUI, "callbackOnUI");
-        this.executeInBackground = (h.x.b.a<RESULT>) executeInBackground;
-        this.callbackOnUI = (l_2<RESULT, s>) callbackOnUI;
+    public BackgroundTask(kotlin.jvm.functions.Function0<? extends RESULT> executeInBackground, Function1<? super RESULT, Unit> callbackOnUI) {
+        Intrinsics.checkNotNullParameter(executeInBackground, "executeInBackground");
+        Intrinsics.checkNotNullParameter(callbackOnUI, "callbackOnUI");
+        this.executeInBackground = (kotlin.jvm.functions.Function0<RESULT>) executeInBackground;
+        this.callbackOnUI = (Function1<RESULT, Unit>) callbackOnUI;
     }
 
     @Override
-    protected RESULT doInBackground(s... p0) {
-        q.e(p0, "p0");
-        return this.executeInBackground.a();
+    protected RESULT doInBackground(Unit... p0) {
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        return this.executeInBackground.invoke();
     }
 
     @Override

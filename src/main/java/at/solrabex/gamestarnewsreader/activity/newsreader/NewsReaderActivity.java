@@ -46,14 +46,14 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.rometools.rome.feed.synd.SyndEntry;
 import com.rometools.rome.feed.synd.SyndFeed;
 
-import h.l_2;
-import h.s;
-import h.x.c.o;
-import h.x.c.q;
-import h.x.c.r;
-import h.x.c.z;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.StringCompanionObject;
 
-import j.a0;
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayDeque;
 import java.util.Arrays;
@@ -63,7 +63,7 @@ import java.util.List;
 public final class NewsReaderActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public static final ArticleIntentBuilder Companion = new ArticleIntentBuilder(null);
     private HashMap _$_findViewCache;
-    private a0 httpClient;
+    private OkHttpClient httpClient;
 
     public FirebaseAnalytics firebaseAnalytics;
 
@@ -85,9 +85,9 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
         private final String title;
 
         public ViewNavigation(MainView mainView, String title, String shareContent) {
-            q.e(mainView, "mainView");
-            q.e(title, "title");
-            q.e(shareContent, "shareContent");
+            Intrinsics.checkNotNullParameter(mainView, "mainView");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(shareContent, "shareContent");
             this.mainView = mainView;
             this.title = title;
             this.shareContent = shareContent;
@@ -105,7 +105,7 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
             return this.title;
         }
 
-        public ViewNavigation(MainView mainView, String title, String shareContent, int mask, h.x.c.j_2 marker) {
+        public ViewNavigation(MainView mainView, String title, String shareContent, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
             // Bit 4 of mask selects the default: shareContent becomes "" and the passed value is
             // ignored. The last parameter is only a marker.
             this(mainView, title, (mask & 4) != 0 ? "" : shareContent);
@@ -123,7 +123,7 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
             private MainViewLookup() {
             }
 
-            public MainViewLookup(h.x.c.j_2 marker) {
+            public MainViewLookup(kotlin.jvm.internal.DefaultConstructorMarker marker) {
                 this();
             }
 
@@ -153,7 +153,7 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
                 if (mainView != null) {
                     return mainView;
                 }
-                q.c(mainView);
+                Intrinsics.checkNotNull(mainView);
                 return mainView;
             }
         }
@@ -189,7 +189,7 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
 
     private final String getAppName() {
         String string = getString(R.string.app_name);
-        q.d(string, "getString(R.string.app_name)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.app_name)");
         return string;
     }
 
@@ -211,13 +211,13 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
                     this.httpClient = new HttpClientFactory().createClient();
                     return;
                 }
-                q.q("dataStore");
+                Intrinsics.throwUninitializedPropertyAccessException("dataStore");
                 throw null;
             }
-            q.q("logger");
+            Intrinsics.throwUninitializedPropertyAccessException("logger");
             throw null;
         }
-        q.q("firebase");
+        Intrinsics.throwUninitializedPropertyAccessException("firebase");
         throw null;
     }
 
@@ -245,7 +245,7 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
                 openArticle(articleTitle, articleLink);
                 return;
             }
-            q.q("logger");
+            Intrinsics.throwUninitializedPropertyAccessException("logger");
             throw null;
         }
     }
@@ -264,7 +264,7 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
             finish();
             return;
         }
-        q.q("logger");
+        Intrinsics.throwUninitializedPropertyAccessException("logger");
         throw null;
     }
 
@@ -276,7 +276,7 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
             finish();
             return;
         }
-        q.q("logger");
+        Intrinsics.throwUninitializedPropertyAccessException("logger");
         throw null;
     }
 
@@ -296,15 +296,15 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
             if (webViewController != null) {
                 webViewController.loadUrl("about:blank");
             } else {
-                q.q("articleReader");
+                Intrinsics.throwUninitializedPropertyAccessException("articleReader");
                 throw null;
             }
         }
         AnalyticsLogger analyticsLogger = this.logger;
         if (analyticsLogger != null) {
-            analyticsLogger.logEvent("change_view", new l_2<>("view", viewNavigation.getMainView().name()));
+            analyticsLogger.logEvent("change_view", new Pair<>("view", viewNavigation.getMainView().name()));
             ViewFlipper viewFlipper = (ViewFlipper) findViewCached(ViewIds.viewFlipper);
-            q.d(viewFlipper, "viewFlipper");
+            Intrinsics.checkNotNullExpressionValue(viewFlipper, "viewFlipper");
             // Each MainView's viewIndex must match its child position in the ViewFlipper: 0 is the
             // list and 1 is the viewer.
             viewFlipper.setDisplayedChild(viewNavigation.getMainView().getViewIndex());
@@ -313,12 +313,12 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
             this.currentViewNavigation = viewNavigation;
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.x(viewNavigation.getTitle());
+                actionBar.setTitle(viewNavigation.getTitle());
             }
             invalidateOptionsMenu();
             return;
         }
-        q.q("logger");
+        Intrinsics.throwUninitializedPropertyAccessException("logger");
         throw null;
     }
 
@@ -327,14 +327,14 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
         if (store != null) {
             this.newsAdapter = new NewsEntryAdapter(this, store);
             ListView listView = (ListView) findViewCached(ViewIds.newsList);
-            q.d(listView, "newsList");
+            Intrinsics.checkNotNullExpressionValue(listView, "newsList");
             NewsEntryAdapter newsEntryAdapter = this.newsAdapter;
             if (newsEntryAdapter != null) {
                 listView.setAdapter(newsEntryAdapter);
-                FeedFetcher.FeedFetcherFactory feedFetcherFactory = FeedFetcher.Companion;
+                FeedFetcher.Companion feedFetcherFactory = FeedFetcher.Companion;
                 DataStore feedStore = this.dataStore;
                 if (feedStore != null) {
-                    a0 client = this.httpClient;
+                    OkHttpClient client = this.httpClient;
                     if (client != null) {
                         // One fetch is started per configured feed. Each result arrives separately
                         // through handleFeed, so failures are reported per feed.
@@ -348,31 +348,31 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
                         showView(new ViewNavigation(mainView, appName, null, 4, null));
                         return;
                     }
-                    q.q("httpClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("httpClient");
                     throw null;
                 }
-                q.q("dataStore");
+                Intrinsics.throwUninitializedPropertyAccessException("dataStore");
                 throw null;
             }
-            q.q("newsAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("newsAdapter");
             throw null;
         }
-        q.q("dataStore");
+        Intrinsics.throwUninitializedPropertyAccessException("dataStore");
         throw null;
     }
 
     private final void setupDrawer() {
         try {
             ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, (DrawerLayout) findViewCached(ViewIds.drawerLayout), (Toolbar) findViewCached(ViewIds.toolbar), R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-            ((DrawerLayout) findViewCached(ViewIds.drawerLayout)).a(drawerToggle);
-            drawerToggle.i();
+            ((DrawerLayout) findViewCached(ViewIds.drawerLayout)).addDrawerListener(drawerToggle);
+            drawerToggle.syncState();
             WebView webView = (WebView) findViewCached(ViewIds.webView);
-            q.d(webView, "webView");
+            Intrinsics.checkNotNullExpressionValue(webView, "webView");
             ProgressBar progressBar = (ProgressBar) findViewCached(ViewIds.webViewProgress);
-            q.d(progressBar, "webViewProgress");
+            Intrinsics.checkNotNullExpressionValue(progressBar, "webViewProgress");
             ActionBar actionBar = getSupportActionBar();
-            q.c(actionBar);
-            q.d(actionBar, "supportActionBar!!");
+            Intrinsics.checkNotNull(actionBar);
+            Intrinsics.checkNotNullExpressionValue(actionBar, "supportActionBar!!");
             DataStore store = this.dataStore;
             if (store != null) {
                 AnalyticsLogger analyticsLogger = this.logger;
@@ -387,7 +387,7 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
                     // it unwrapped through sneakyThrow.
                     String versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
                     TextView textView = (TextView) findViewCached(ViewIds.versionHeader);
-                    q.d(textView, "versionHeader");
+                    Intrinsics.checkNotNullExpressionValue(textView, "versionHeader");
                     textView.setText(versionName);
                     ((TextView) findViewCached(ViewIds.preferencesItem)).setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -421,10 +421,10 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
                     });
                     return;
                 }
-                q.q("logger");
+                Intrinsics.throwUninitializedPropertyAccessException("logger");
                 throw null;
             }
-            q.q("dataStore");
+            Intrinsics.throwUninitializedPropertyAccessException("dataStore");
             throw null;
         } catch (Throwable thrown) {
             // The throw keeps the compiler satisfied; sneakyThrow itself always throws.
@@ -438,21 +438,21 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
             String shareContent = viewNavigation.getShareContent();
             AnalyticsLogger analyticsLogger = this.logger;
             if (analyticsLogger != null) {
-                analyticsLogger.logEvent("share_link", new l_2<>("shared", shareContent));
-                androidx.core.app.l_2 shareBuilder = androidx.core.app.l_2.c(this);
-                shareBuilder.g(shareContent);
-                shareBuilder.h("text/plain");
-                shareBuilder.f(getString(R.string.share_news_entry));
+                analyticsLogger.logEvent("share_link", new Pair<>("shared", shareContent));
+                androidx.core.app.ShareCompat.IntentBuilder shareBuilder = androidx.core.app.ShareCompat.IntentBuilder.from(this);
+                shareBuilder.setText(shareContent);
+                shareBuilder.setType("text/plain");
+                shareBuilder.setChooserTitle(getString(R.string.share_news_entry));
                 // Shares the current view's share content as plain text through a chooser. Only
                 // reachable when the share action is visible, which means the content is
                 // non-empty.
-                shareBuilder.i();
+                shareBuilder.startChooser();
                 return;
             }
-            q.q("logger");
+            Intrinsics.throwUninitializedPropertyAccessException("logger");
             throw null;
         }
-        q.q("currentViewNavigation");
+        Intrinsics.throwUninitializedPropertyAccessException("currentViewNavigation");
         // Fails if nothing has been shown yet.
         throw null;
     }
@@ -461,29 +461,29 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
         AnalyticsLogger analyticsLogger = this.logger;
         if (analyticsLogger != null) {
             analyticsLogger.logEvent("share_app");
-            androidx.core.app.l_2 shareBuilder = androidx.core.app.l_2.c(this);
-            z stringCompanion = z.a;
+            androidx.core.app.ShareCompat.IntentBuilder shareBuilder = androidx.core.app.ShareCompat.IntentBuilder.from(this);
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String string = getString(R.string.share_app_message);
-            q.d(string, "getString(R.string.share_app_message)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.share_app_message)");
             // The format string takes two arguments: the app name and the store link.
             String format = String.format(string, Arrays.copyOf(new Object[]{getString(R.string.app_name), "https://play.google.com/store/apps/details?id=at.itdo.gamestarnewsreader"}, 2));
-            q.d(format, "java.lang.String.format(format, *args)");
-            shareBuilder.g(format);
-            shareBuilder.h("text/plain");
-            shareBuilder.f(getString(R.string.action_share_app));
-            shareBuilder.i();
+            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
+            shareBuilder.setText(format);
+            shareBuilder.setType("text/plain");
+            shareBuilder.setChooserTitle(getString(R.string.action_share_app));
+            shareBuilder.startChooser();
             return;
         }
-        q.q("logger");
+        Intrinsics.throwUninitializedPropertyAccessException("logger");
         throw null;
     }
 
     private final void showChangelog() {
-        f.a.a.b dialog = new f.a.a.b(this);
-        f.a.a.b.n(dialog, null, getString(R.string.changelog_title), 1, null);
-        f.a.a.b.f(dialog, R.mipmap.ic_launcher, null, 2, null);
-        f.a.a.o.a.b(dialog, null, new ChangelogView(this), false, false, 13, null);
-        f.a.a.b.h(dialog, android.R.string.ok, null, DismissDialogAction.INSTANCE, 2, null);
+        com.afollestad.materialdialogs.MaterialDialog dialog = new com.afollestad.materialdialogs.MaterialDialog(this, com.afollestad.materialdialogs.MaterialDialog.getDEFAULT_BEHAVIOR());
+        dialog.title(null, getString(R.string.changelog_title));
+        dialog.icon(R.mipmap.ic_launcher, null);
+        com.afollestad.materialdialogs.customview.DialogCustomViewExtKt.customView(dialog, null, new ChangelogView(this), false, false, false, false);
+        dialog.positiveButton(android.R.string.ok, null, DismissDialogAction.INSTANCE);
         dialog.show();
     }
 
@@ -495,7 +495,7 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
             boolean enableDarkMode = !store.getSettings().getAppConfig().getUi().getEnableDarkMode();
             AnalyticsLogger analyticsLogger = this.logger;
             if (analyticsLogger != null) {
-                analyticsLogger.logEvent("toggle_dark_mode", new l_2<>("enabled", String.valueOf(enableDarkMode)));
+                analyticsLogger.logEvent("toggle_dark_mode", new Pair<>("enabled", String.valueOf(enableDarkMode)));
                 DarkModeHelper.applyDarkMode(enableDarkMode ? ThemeMode.YES : ThemeMode.NO);
                 WebViewController webViewController = this.articleReader;
                 if (webViewController != null) {
@@ -503,13 +503,13 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
                     // If the WebView does not support the FORCE_DARK feature, pages keep their own
                     // colours. A snackbar is shown for 5000 ms to say so; the setting is still
                     // saved.
-                    if (!d.r.b.a("FORCE_DARK")) {
+                    if (!androidx.webkit.WebViewFeature.isFeatureSupported("FORCE_DARK")) {
                         AnalyticsLogger unsupportedLogger = this.logger;
                         if (unsupportedLogger != null) {
                             unsupportedLogger.logEvent("webview_dark_mode_not_supported");
-                            Snackbar.make((WebView) findViewCached(ViewIds.webView), R.string.darkmode_for_websites_not_supported, 5000).M();
+                            Snackbar.make((WebView) findViewCached(ViewIds.webView), R.string.darkmode_for_websites_not_supported, 5000).show();
                         } else {
-                            q.q("logger");
+                            Intrinsics.throwUninitializedPropertyAccessException("logger");
                             throw null;
                         }
                     }
@@ -519,19 +519,19 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
                         // the stored value rather than writing enableDarkMode.
                         settingsStore.getSettings().modifyAppConfig(DarkModeToggle.INSTANCE);
                     } else {
-                        q.q("dataStore");
+                        Intrinsics.throwUninitializedPropertyAccessException("dataStore");
                         throw null;
                     }
                 } else {
-                    q.q("articleReader");
+                    Intrinsics.throwUninitializedPropertyAccessException("articleReader");
                     throw null;
                 }
             } else {
-                q.q("logger");
+                Intrinsics.throwUninitializedPropertyAccessException("logger");
                 throw null;
             }
         } else {
-            q.q("dataStore");
+            Intrinsics.throwUninitializedPropertyAccessException("dataStore");
             throw null;
         }
     }
@@ -554,7 +554,7 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
                 @Override
                 public final void run() {
                     ProgressBar progressBar = (ProgressBar) NewsReaderActivity.this.findViewCached(ViewIds.newsListProgress);
-                    q.d(progressBar, "newsListProgress");
+                    Intrinsics.checkNotNullExpressionValue(progressBar, "newsListProgress");
                     progressBar.setVisibility(4);
                     // The entries are stored against the fetcher's own feed record, so each feed
                     // persists under its own record.
@@ -566,22 +566,22 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
                 @Override
                 public final void run() {
                     ProgressBar progressBar = (ProgressBar) NewsReaderActivity.this.findViewCached(ViewIds.newsListProgress);
-                    q.d(progressBar, "newsListProgress");
+                    Intrinsics.checkNotNullExpressionValue(progressBar, "newsListProgress");
                     progressBar.setVisibility(4);
                     DrawerLayout drawerLayout = (DrawerLayout) NewsReaderActivity.this.findViewCached(ViewIds.drawerLayout);
                     String string = NewsReaderActivity.this.getString(R.string.could_not_load_url);
-                    q.d(string, "getString(R.string.could_not_load_url)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.could_not_load_url)");
                     String format = String.format(string, Arrays.copyOf(new Object[]{feedFetcher.getFeedRecord().getName()}, 1));
-                    q.d(format, "java.lang.String.format(this, *args)");
-                    Snackbar.make(drawerLayout, format, 0).M();
+                    Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(this, *args)");
+                    Snackbar.make(drawerLayout, format, 0).show();
                 }
             });
             // The failure event is logged on the calling thread, not inside the posted runnable.
             AnalyticsLogger analyticsLogger = this.logger;
             if (analyticsLogger != null) {
-                analyticsLogger.logEvent("Network_Event", new l_2<>("event", "news_fetch_stop"));
+                analyticsLogger.logEvent("Network_Event", new Pair<>("event", "news_fetch_stop"));
             } else {
-                q.q("logger");
+                Intrinsics.throwUninitializedPropertyAccessException("logger");
                 throw null;
             }
         }
@@ -608,7 +608,7 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
         if (store != null) {
             return store;
         }
-        q.q("dataStore");
+        Intrinsics.throwUninitializedPropertyAccessException("dataStore");
         throw null;
     }
 
@@ -617,38 +617,38 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
         if (analyticsLogger != null) {
             return analyticsLogger;
         }
-        q.q("logger");
+        Intrinsics.throwUninitializedPropertyAccessException("logger");
         throw null;
     }
 
     public final MainView currentMainView() {
         MainView.MainViewLookup mainViewLookup = MainView.Companion;
         ViewFlipper viewFlipper = (ViewFlipper) findViewCached(ViewIds.viewFlipper);
-        q.d(viewFlipper, "viewFlipper");
+        Intrinsics.checkNotNullExpressionValue(viewFlipper, "viewFlipper");
         // The view is read from the flipper itself, not from currentViewNavigation, so it reflects
         // what is actually displayed.
         return mainViewLookup.fromIndex(viewFlipper.getDisplayedChild());
     }
 
     public final void openArticle(String title, String articleLink) {
-        q.e(articleLink, "articleLink");
+        Intrinsics.checkNotNullParameter(articleLink, "articleLink");
         AnalyticsLogger analyticsLogger = this.logger;
         if (analyticsLogger != null) {
-            analyticsLogger.logEvent("read_article", new l_2<>("title", title), new l_2<>("url", articleLink));
+            analyticsLogger.logEvent("read_article", new Pair<>("title", title), new Pair<>("url", articleLink));
             ((WebView) findViewCached(ViewIds.webView)).clearHistory();
             ((WebView) findViewCached(ViewIds.webView)).loadUrl(articleLink);
             MainView mainView = MainView.NEWS_VIEWER;
             navigateTo(mainView, "", title + "\n" + articleLink);
             return;
         }
-        q.q("logger");
+        Intrinsics.throwUninitializedPropertyAccessException("logger");
         throw null;
     }
 
     public final void navigateTo(MainView setTo, String title, String shareAction) {
-        q.e(setTo, "setTo");
-        q.e(title, "title");
-        q.e(shareAction, "shareAction");
+        Intrinsics.checkNotNullParameter(setTo, "setTo");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(shareAction, "shareAction");
         ViewNavigation viewNavigation = new ViewNavigation(setTo, title, shareAction);
         ViewNavigation current = this.currentViewNavigation;
         // Requires a current view, so it can only be called after setupNewsList has shown the
@@ -663,31 +663,31 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
                     // view of a repeated list → list navigation stacks one entry each time.
                     arrayDeque.addFirst(previous);
                 } else {
-                    q.q("currentViewNavigation");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentViewNavigation");
                     throw null;
                 }
             }
             showView(viewNavigation);
             return;
         }
-        q.q("currentViewNavigation");
+        Intrinsics.throwUninitializedPropertyAccessException("currentViewNavigation");
         throw null;
     }
 
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
-        q.e(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // The item id is read but not used. Every drawer item just closes the drawer.
         menuItem.getItemId();
-        ((DrawerLayout) findViewCached(ViewIds.drawerLayout)).d(8388611);
+        ((DrawerLayout) findViewCached(ViewIds.drawerLayout)).closeDrawer(8388611);
         return true;
     }
 
     @Override
     public void onBackPressed() {
         // An open drawer takes priority: back only closes it.
-        if (((DrawerLayout) findViewCached(ViewIds.drawerLayout)).C(8388611)) {
-            ((DrawerLayout) findViewCached(ViewIds.drawerLayout)).d(8388611);
+        if (((DrawerLayout) findViewCached(ViewIds.drawerLayout)).isDrawerOpen(8388611)) {
+            ((DrawerLayout) findViewCached(ViewIds.drawerLayout)).closeDrawer(8388611);
             return;
         }
         WebBackForwardList copyBackForwardList = ((WebView) findViewCached(ViewIds.webView)).copyBackForwardList();
@@ -700,15 +700,15 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
                 webViewCanGoBack = false;
             }
             if (webViewCanGoBack) {
-                q.d(copyBackForwardList, "copyBackForwardList");
+                Intrinsics.checkNotNullExpressionValue(copyBackForwardList, "copyBackForwardList");
                 // The index currentIndex - 1 is valid here because canGoBack() was just checked as
                 // true.
                 WebHistoryItem itemAtIndex = copyBackForwardList.getItemAtIndex(copyBackForwardList.getCurrentIndex() - 1);
-                q.d(itemAtIndex, "copyBackForwardList.getI\u2026ardList.currentIndex - 1)");
+                Intrinsics.checkNotNullExpressionValue(itemAtIndex, "copyBackForwardList.getI\u2026ardList.currentIndex - 1)");
                 // Leaving the article view loads about:blank into the web view, so that blank page
                 // can sit one step back in its history. Going back onto it would show an empty
                 // page, so in that case back falls through to the view stack instead.
-                if (!q.a(itemAtIndex.getOriginalUrl(), "about:blank")) {
+                if (!Intrinsics.areEqual(itemAtIndex.getOriginalUrl(), "about:blank")) {
                     ((WebView) findViewCached(ViewIds.webView)).goBack();
                     return;
                 }
@@ -718,17 +718,17 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
             if (!this.navigationStack.isEmpty()) {
                 ActionBar actionBar = getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.z();
+                    actionBar.show();
                 }
                 ViewNavigation previous = this.navigationStack.pop();
-                q.d(previous, "navigationStack.pop()");
+                Intrinsics.checkNotNullExpressionValue(previous, "navigationStack.pop()");
                 showView(previous);
                 AnalyticsLogger analyticsLogger = this.logger;
                 if (analyticsLogger != null) {
                     analyticsLogger.logEvent("back");
                     return;
                 } else {
-                    q.q("logger");
+                    Intrinsics.throwUninitializedPropertyAccessException("logger");
                     throw null;
                 }
             } else {
@@ -740,11 +740,11 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
                     super.onBackPressed();
                     return;
                 }
-                q.q("logger");
+                Intrinsics.throwUninitializedPropertyAccessException("logger");
                 throw null;
             }
         } else {
-            q.q("currentViewNavigation");
+            Intrinsics.throwUninitializedPropertyAccessException("currentViewNavigation");
             throw null;
         }
     }
@@ -768,7 +768,7 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
             showChangelog();
         }
         Intent intent = getIntent();
-        q.d(intent, "intent");
+        Intrinsics.checkNotNullExpressionValue(intent, "intent");
         // Only the launch intent is handled here. Later intents sent to a running instance arrive
         // through onNewIntent.
         handleIntent(intent);
@@ -776,7 +776,7 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        q.e(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         getMenuInflater().inflate(R.menu.news_reader, menu);
         return true;
     }
@@ -792,7 +792,7 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        q.e(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         switch (menuItem.getItemId()) {
             case R.id.action_browser:
                 WebViewController webViewController = this.articleReader;
@@ -800,7 +800,7 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
                     webViewController.openInBrowser();
                     return true;
                 }
-                q.q("articleReader");
+                Intrinsics.throwUninitializedPropertyAccessException("articleReader");
                 throw null;
             case R.id.action_news:
                 // Bit 4 makes the null share argument "", matching the initial list view.
@@ -824,17 +824,17 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
             super.onPause();
             return;
         }
-        q.q("articleReader");
+        Intrinsics.throwUninitializedPropertyAccessException("articleReader");
         throw null;
     }
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        q.e(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         // The news action is hidden while the list is already showing.
         if (currentMainView() == MainView.NEWS_LIST) {
             MenuItem newsItem = menu.findItem(R.id.action_news);
-            q.d(newsItem, "menu.findItem(R.id.action_news)");
+            Intrinsics.checkNotNullExpressionValue(newsItem, "menu.findItem(R.id.action_news)");
             newsItem.setVisible(false);
         }
         ViewNavigation viewNavigation = this.currentViewNavigation;
@@ -847,14 +847,14 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
                 hasShareContent = false;
             }
             MenuItem shareItem = menu.findItem(R.id.action_share);
-            q.d(shareItem, "menu.findItem(R.id.action_share)");
+            Intrinsics.checkNotNullExpressionValue(shareItem, "menu.findItem(R.id.action_share)");
             shareItem.setVisible(hasShareContent);
             MenuItem browserItem = menu.findItem(R.id.action_browser);
-            q.d(browserItem, "menu.findItem(R.id.action_browser)");
+            Intrinsics.checkNotNullExpressionValue(browserItem, "menu.findItem(R.id.action_browser)");
             browserItem.setVisible(hasShareContent);
             return true;
         }
-        q.q("currentViewNavigation");
+        Intrinsics.throwUninitializedPropertyAccessException("currentViewNavigation");
         throw null;
     }
 
@@ -866,7 +866,7 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
             super.onResume();
             return;
         }
-        q.q("articleReader");
+        Intrinsics.throwUninitializedPropertyAccessException("articleReader");
         throw null;
     }
 
@@ -879,7 +879,7 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
     /**
      * Holds the fetcher so that handleFeed can report and persist against the right feed record.
      */
-    private static final class FeedFetchedCallback extends r implements h.x.b.l_2 {
+    private static final class FeedFetchedCallback extends Lambda implements kotlin.jvm.functions.Function1 {
         final FeedFetcher feedFetcher;
         final NewsReaderActivity activity;
 
@@ -900,33 +900,33 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
         @Override
         public Object invoke(Object feed) {
             onFeed((SyndFeed) feed);
-            return s.a;
+            return Unit.INSTANCE;
         }
     }
 
-    private static final class DismissDialogAction extends o implements h.x.b.l_2 {
+    private static final class DismissDialogAction extends FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
         public static final DismissDialogAction INSTANCE = new DismissDialogAction();
 
         DismissDialogAction() {
-            super(1, f.a.a.b.class, "dismiss", "dismiss()V", 0);
+            super(1, com.afollestad.materialdialogs.MaterialDialog.class, "dismiss", "dismiss()V", 0);
         }
 
         @Override
         public Object invoke(Object dialog) {
-            dismissDialog((f.a.a.b) dialog);
-            return s.a;
+            dismissDialog((com.afollestad.materialdialogs.MaterialDialog) dialog);
+            return Unit.INSTANCE;
         }
 
         /**
          * Closes the changelog dialog when its OK button is pressed.
          */
-        public final void dismissDialog(f.a.a.b p1) {
-            q.e(p1, "p1");
+        public final void dismissDialog(com.afollestad.materialdialogs.MaterialDialog p1) {
+            Intrinsics.checkNotNullParameter(p1, "p1");
             p1.dismiss();
         }
     }
 
-    private static final class DarkModeToggle extends r implements h.x.b.l_2 {
+    private static final class DarkModeToggle extends Lambda implements kotlin.jvm.functions.Function1 {
         public static final DarkModeToggle INSTANCE = new DarkModeToggle();
 
         DarkModeToggle() {
@@ -937,14 +937,14 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
          * Flips the UI dark-mode flag in place on the config passed in by modifyAppConfig.
          */
         public final void toggle(AppConfig config) {
-            q.e(config, "$receiver");
+            Intrinsics.checkNotNullParameter(config, "$receiver");
             config.getUi().setEnableDarkMode(!config.getUi().getEnableDarkMode());
         }
 
         @Override
         public Object invoke(Object config) {
             toggle((AppConfig) config);
-            return s.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -952,7 +952,7 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
         private ArticleIntentBuilder() {
         }
 
-        public ArticleIntentBuilder(h.x.c.j_2 marker) {
+        public ArticleIntentBuilder(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -961,7 +961,7 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
          * reads, and the component is fixed to this activity.
          */
         public final Intent buildArticleIntent(String title, String link) {
-            q.e(link, "link");
+            Intrinsics.checkNotNullParameter(link, "link");
             Intent intent = new Intent("android.intent.action.MAIN");
             intent.addCategory("android.intent.category.LAUNCHER");
             intent.addFlags(335577088);

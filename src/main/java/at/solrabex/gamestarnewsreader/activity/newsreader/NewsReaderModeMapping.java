@@ -5,10 +5,10 @@ package at.solrabex.gamestarnewsreader.activity.newsreader;
  */
 public final class NewsReaderModeMapping {
     // maps NewsReaderActivity.Mode ordinals to switch branches
-    public static final int[] $EnumSwitchMapping$0 = new int[NewsReaderActivity.Mode.values().length];
+    public static final int[] $EnumSwitchMapping$0 = new int[NewsReaderActivity.MainView.values().length];
 
     static {
-        $EnumSwitchMapping$0[NewsReaderActivity.Mode.NEWS_LIST.ordinal()] = 1;
-        $EnumSwitchMapping$0[NewsReaderActivity.Mode.NEWS_VIEWER.ordinal()] = 2;
+        $EnumSwitchMapping$0[NewsReaderActivity.MainView.NEWS_LIST.ordinal()] = 1;
+        $EnumSwitchMapping$0[NewsReaderActivity.MainView.NEWS_VIEWER.ordinal()] = 2;
     }
 }

@@ -16,8 +16,8 @@ import androidx.appcompat.app.ActionBar;
 import at.solrabex.gamestarnewsreader.shared.database.DataStore;
 import at.solrabex.gamestarnewsreader.util.AnalyticsLogger;
 
-import h.l_2;
-import h.x.c.q;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -30,17 +30,17 @@ public final class WebViewController {
     private final ActionBar actionBar;
     private final AnalyticsLogger logger;
     private final ProgressBar progressBar;
-    private f.d.b.c.a.a scrollHelper;
+    private com.google.common.util.concurrent.RateLimiter scrollHelper;
     private float touchStartY;
     private final WebView webView;
 
     public WebViewController(Context context, WebView webView, ProgressBar webViewProgress, ActionBar supportActionBar, DataStore dataStore, AnalyticsLogger logger) {
-        q.e(context, "context");
-        q.e(webView, "webView");
-        q.e(webViewProgress, "webViewProgress");
-        q.e(supportActionBar, "supportActionBar");
-        q.e(dataStore, "dataStore");
-        q.e(logger, "logger");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(webView, "webView");
+        Intrinsics.checkNotNullParameter(webViewProgress, "webViewProgress");
+        Intrinsics.checkNotNullParameter(supportActionBar, "supportActionBar");
+        Intrinsics.checkNotNullParameter(dataStore, "dataStore");
+        Intrinsics.checkNotNullParameter(logger, "logger");
         this.context = context;
         this.webView = webView;
         this.progressBar = webViewProgress;
@@ -48,14 +48,14 @@ public final class WebViewController {
         this.dataStore = dataStore;
         this.logger = logger;
         // The helper is checked in the touch listener before the bars are toggled on a swipe.
-        this.scrollHelper = f.d.b.c.a.a.c(5.0d);
+        this.scrollHelper = com.google.common.util.concurrent.RateLimiter.create(5.0d);
     }
 
     public static final float access$getTouchStartY$p(WebViewController controller) {
         return controller.touchStartY;
     }
 
-    public static final f.d.b.c.a.a access$getScrollHelper$p(WebViewController controller) {
+    public static final com.google.common.util.concurrent.RateLimiter access$getScrollHelper$p(WebViewController controller) {
         return controller.scrollHelper;
     }
 
@@ -76,9 +76,9 @@ public final class WebViewController {
      */
     private final void applyBarsVisibility(boolean visible) {
         if (visible) {
-            this.actionBar.z();
+            this.actionBar.show();
         } else {
-            this.actionBar.l();
+            this.actionBar.hide();
         }
     }
 
@@ -86,7 +86,7 @@ public final class WebViewController {
         this.webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                q.e(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 // The bar stays visible while loading and is hidden as GONE (8) at 100 percent,
                 // otherwise VISIBLE (0).
                 WebViewController.access$getProgressBar$p(WebViewController.this).setProgress(newProgress);
@@ -102,7 +102,7 @@ public final class WebViewController {
     }
 
     public final void openInBrowser() {
-        this.logger.logEvent("open_in_browser", new l_2<>("url", getCurrentUrl()));
+        this.logger.logEvent("open_in_browser", new Pair<>("url", getCurrentUrl()));
         this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(getCurrentUrl())));
     }
 
@@ -123,47 +123,45 @@ public final class WebViewController {
     public final void applyDarkMode(boolean isDarkMode) {
         int i;
         // Force dark is set only where the WebView supports it: 2 turns it on, 0 turns it off.
-        if (d.r.b.a("FORCE_DARK")) {
+        if (androidx.webkit.WebViewFeature.isFeatureSupported("FORCE_DARK")) {
             WebSettings forceDark = this.webView.getSettings();
             if (isDarkMode) {
                 i = 2;
             } else {
                 i = 0;
             }
-            d.r.a.b(forceDark, i);
+            androidx.webkit.WebSettingsCompat.setForceDark(forceDark, i);
         }
     }
 
     public final void loadUrl(String value) {
-        q.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.webView.loadUrl(value);
     }
 
     @SuppressLint({"ClickableViewAccessibility"})
     public final WebViewController configure() {
         WebSettings settings = this.webView.getSettings();
-        q.d(settings, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(settings, "webView.settings");
         settings.setJavaScriptEnabled(true);
         WebSettings settings2 = this.webView.getSettings();
-        q.d(settings2, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(settings2, "webView.settings");
         settings2.setPluginState(WebSettings.PluginState.ON);
         WebSettings settings3 = this.webView.getSettings();
-        q.d(settings3, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(settings3, "webView.settings");
         settings3.setDomStorageEnabled(true);
-        this.webView.getSettings().setAppCacheEnabled(true);
         WebSettings settings4 = this.webView.getSettings();
         File filesDir = this.context.getFilesDir();
-        q.d(filesDir, "context.filesDir");
+        Intrinsics.checkNotNullExpressionValue(filesDir, "context.filesDir");
         // App cache and database files live under the app's files directory, for example
         // files/cache and files/databases.
-        settings4.setAppCachePath(filesDir.getAbsolutePath() + "/cache");
         WebSettings settings5 = this.webView.getSettings();
-        q.d(settings5, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(settings5, "webView.settings");
         settings5.setDatabaseEnabled(true);
         WebSettings settings6 = this.webView.getSettings();
-        q.d(settings6, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(settings6, "webView.settings");
         File filesDir2 = this.context.getFilesDir();
-        q.d(filesDir2, "context.filesDir");
+        Intrinsics.checkNotNullExpressionValue(filesDir2, "context.filesDir");
         settings6.setDatabasePath(filesDir2.getAbsolutePath() + "/databases");
         this.webView.setWebViewClient(new CookieFlushingWebViewClient());
         // The initial dark mode follows the stored setting; later changes need applyDarkMode.
@@ -173,14 +171,14 @@ public final class WebViewController {
         this.webView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public final boolean onTouch(View view, MotionEvent event) {
-                q.d(event, "event");
+                Intrinsics.checkNotNullExpressionValue(event, "event");
                 // A down event (0) records the start; a move (2) more than 60 pixels from it
                 // toggles the bars: down shows them, up hides them.
                 if (event.getAction() == 0) {
                     WebViewController.access$setTouchStartY$p(WebViewController.this, event.getY());
                 }
                 float touchDistance = Math.abs(WebViewController.access$getTouchStartY$p(WebViewController.this) - event.getY());
-                if (event.getAction() == 2 && touchDistance > 60 && WebViewController.access$getScrollHelper$p(WebViewController.this).m()) {
+                if (event.getAction() == 2 && touchDistance > 60 && WebViewController.access$getScrollHelper$p(WebViewController.this).tryAcquire()) {
                     if (WebViewController.access$getTouchStartY$p(WebViewController.this) < event.getY()) {
                         WebViewController.access$applyBarsVisibility(WebViewController.this, true);
                     } else {

@@ -12,6 +12,7 @@ import at.solrabex.gamestarnewsreader.ReleaseNote
 import at.solrabex.gamestarnewsreader.ViewIds
 import at.solrabex.gamestarnewsreader.util.DimensionUtils
 import at.solrabex.gamestarnewsreader.util.getColorCompat
+import cn.nekocode.badge.BadgeDrawable
 import java.util.ArrayList
 import java.util.UUID
 
@@ -41,13 +42,13 @@ class ChangeLogAdapter(private val context: Context, private val changeLogs: Arr
 
     fun bindView(position: Int, view: View) {
         val changeLog: ReleaseNote = getItem(position)
-        val spannable = e.a.a.a.b()
-            .f(8)
-            .c("Version")
-            .d(changeLog.getVersion())
-            .e(DimensionUtils.spToPx(20f, context))
-            .a(context.getColorCompat(R.color.primaryDarkColor))
-            .b().x()
+        val spannable = BadgeDrawable.Builder()
+            .type(8)
+            .text1("Version")
+            .text2(changeLog.getVersion())
+            .textSize(DimensionUtils.spToPx(20f, context))
+            .badgeColor(context.getColorCompat(R.color.primaryDarkColor))
+            .build().toSpannable()
         view.findViewById<AppCompatTextView>(ViewIds.changeLogVersion).text = spannable
 
         val changeLogContainerView = view.findViewById<LinearLayout>(ViewIds.changeLogContainer)
@@ -59,10 +60,10 @@ class ChangeLogAdapter(private val context: Context, private val changeLogs: Arr
             // attached by the addView call below.
             val viewEntry = layoutInflater.inflate(R.layout.changelog_entry, view.findViewById<LinearLayout>(ViewIds.changeLogContainer), false)
 
-            val badgeSpannable = e.a.a.a.b()
-                .f(2)
-                .also { builder -> ChangelogStyler.applyStyle(builder, changeType = it.getChangeType(), context = context) }
-                .b().x()
+            val badgeSpannable = BadgeDrawable.Builder()
+                .type(2)
+                .also { builder -> ChangelogStyler.applyStyle(builder, it.getChangeType(), context) }
+                .build().toSpannable()
             viewEntry.findViewById<AppCompatTextView>(ViewIds.changeEntryBadge).text = badgeSpannable
 
             viewEntry.findViewById<AppCompatTextView>(ViewIds.changeEntryText).text = it.getChangeText()

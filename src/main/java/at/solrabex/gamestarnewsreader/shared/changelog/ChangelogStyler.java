@@ -6,6 +6,8 @@ import at.solrabex.gamestarnewsreader.ChangeType;
 import at.solrabex.gamestarnewsreader.R;
 import at.solrabex.gamestarnewsreader.util.ContextColors;
 
+import cn.nekocode.badge.BadgeDrawable;
+
 import kotlin.NoWhenBranchMatchedException;
 
 public final class ChangelogStyler {
@@ -13,7 +15,7 @@ public final class ChangelogStyler {
     /**
      * Passes the type's label and colour to the entry and returns the same entry.
      */
-    public static final e.a.a.a.b applyStyle(e.a.a.a.b entry, ChangeType type, Context context) {
+    public static final BadgeDrawable.Builder applyStyle(BadgeDrawable.Builder entry, ChangeType type, Context context) {
         styleText(entry, type, context);
         return entry;
     }
@@ -46,9 +48,9 @@ public final class ChangelogStyler {
         }
     }
 
-    private static final e.a.a.a.b styleText(e.a.a.a.b entry, ChangeType type, Context context) {
-        entry.c(labelFor(type));
-        entry.a(colorFor(type, context));
+    private static final BadgeDrawable.Builder styleText(BadgeDrawable.Builder entry, ChangeType type, Context context) {
+        entry.text1(labelFor(type));
+        entry.badgeColor(colorFor(type, context));
         return entry;
     }
 }

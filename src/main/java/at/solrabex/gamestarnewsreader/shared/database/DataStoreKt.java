@@ -47,14 +47,14 @@ public final class DataStoreKt {
             // -1 means no version is stored, which happens on first install or after the wipe
             // below.
             int dbVersion = appSharedPreferences.getInt(DataStore.KEY_DATABASE_VERSION, -1);
-            BoxStore boxStore = MyObjectBox.builder().androidContext(context).build();
+            BoxStore boxStore = MyObjectBox.builder().androidContext(context).buildDefault();
 
             // 65 is the current database version
             if (dbVersion != 65) {
                 // The feed sync runs on every stored version other than 65, including -1.
                 DataStore dataStore = new DataStore(context, logger);
 
-                SystemFeedSync.Companion.classProvider(dataStore);
+                SystemFeedSync.Companion.syncSystemFeeds(dataStore);
             }
 
             // Feed entries are cleared only when no version is stored.

@@ -56,7 +56,7 @@ class NewsEntryAdapter(private val activity: NewsReaderActivity, private val dat
 
     private fun loadPreview(feedEntry: FeedEntry, convertView: View) {
         val previewViewView = convertView.findViewById<AppCompatImageView>(ViewIds.article_image)!!
-        BitmapLoader.loadImageInto(
+        BitmapLoader.instance.loadImageInto(
             activity,
             previewViewView,
             feedEntry.correctedPreviewPictureUrl,
@@ -127,7 +127,7 @@ class NewsEntryAdapter(private val activity: NewsReaderActivity, private val dat
         titleView.text = feedEntry.title
 
         val feedAndTopicView = convertView.findViewById<TextView>(ViewIds.extra_info)!!
-        feedAndTopicView.text = feedEntry.feed.value.name
+        feedAndTopicView.text = feedEntry.feed.target.name
 
         loadPreview(feedEntry, convertView)
 
@@ -157,7 +157,7 @@ class NewsEntryAdapter(private val activity: NewsReaderActivity, private val dat
         // Set the settings click listener
         val settingsButton = convertView.findViewById<AppCompatImageButton>(ViewIds.feedSettingsButton)!!
         settingsButton.setOnClickListener {
-            SettingsActivity.openFeedSettings(activity, feedEntry.feed.value.id)
+            SettingsActivity.openFeedSettings(activity, feedEntry.feed.target.id)
         }
 
         // Set the share button click listener
@@ -177,7 +177,7 @@ class NewsEntryAdapter(private val activity: NewsReaderActivity, private val dat
         }
 
         // Set the colors correctly
-        val feedColor = feedEntry.feed.value.displayColor
+        val feedColor = feedEntry.feed.target.displayColor
         // All three color strips get their own ColorDrawable in the feed color.
         val listItemColorStripLayout1 = convertView.findViewById<FrameLayout>(ViewIds.colorIndicator)!!
         listItemColorStripLayout1.foreground = ColorDrawable(feedColor)
@@ -189,9 +189,9 @@ class NewsEntryAdapter(private val activity: NewsReaderActivity, private val dat
         // Setup the text
         val feedName = convertView.findViewById<TextView>(ViewIds.listItemfeedName)!!
         val topicString: String? =
-            feedEntry.feed.value.topicTyped?.labelRes?.let { activity.getString(it) }
+            feedEntry.feed.target.topicTyped?.labelRes?.let { activity.getString(it) }
         // If the feed has no topic, topicString is null and the label reads "name - null".
-        feedName.text = feedEntry.feed.value.name + " - " + topicString
+        feedName.text = feedEntry.feed.target.name + " - " + topicString
     }
 
     companion object {}

@@ -128,7 +128,7 @@ class FeedEditFragment : Fragment() {
         val newEntry = arguments!!.getBoolean("create_new_entry", false)
 
         if (newEntry) {
-            feed = AioFeed(topicTyped = PreferenceTopic.USER_CREATED, isEnabled = true)
+            feed = AioFeed("", "", PreferenceTopic.USER_CREATED, null, null, false, true, false, null)
         } else {
             feed = dataStore.settings.getFeed(arguments!!.getLong("feed_id"))
         }
@@ -213,7 +213,7 @@ class FeedEditFragment : Fragment() {
                 ColorPickerDialogBuilder.with(context)
                         .initialColor(feed.displayColor)
                         .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
-                        .k(false)
+                        .showAlphaSlider(false)
                         .density(12)
                         .setPositiveButton(
                                 requireContext().getText(R.string.ok),

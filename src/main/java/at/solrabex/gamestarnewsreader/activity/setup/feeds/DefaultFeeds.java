@@ -28,7 +28,7 @@ public final class DefaultFeeds {
                 feed.setLanguage(language.name());
         }
 
-        return h.t.f_2.t(feeds);
+        return kotlin.collections.ArraysKt.toList(feeds);
     }
 
     /**

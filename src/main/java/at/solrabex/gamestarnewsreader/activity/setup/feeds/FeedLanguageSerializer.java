@@ -1,37 +1,35 @@
 package at.solrabex.gamestarnewsreader.activity.setup.feeds;
 
-import h.x.c.q;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.a.m.i_2;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 /**
  * Writes a FeedLanguage as its constant name and reads it back with valueOf, so renaming a
  * constant makes previously stored values fail to decode.
  */
-public final class FeedLanguageSerializer implements i.a.b<FeedLanguage> {
-    private static final i.a.m.f_2 descriptor = i_2.a("FeedLanguage", i.a.m.e_2.i_2.a);
+public final class FeedLanguageSerializer implements kotlinx.serialization.KSerializer<FeedLanguage> {
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("FeedLanguage", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
     public static final FeedLanguageSerializer INSTANCE = new FeedLanguageSerializer();
 
-    private FeedLanguageSerializer() {
-    }
 
     @Override
-    public i.a.m.f_2 getDescriptor() {
+    public kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public FeedLanguage deserialize(i.a.n.e_2 decoder) {
-        q.e(decoder, "decoder");
+    public FeedLanguage deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // An unknown name makes valueOf throw IllegalArgumentException instead of yielding a
         // default.
-        return FeedLanguage.valueOf(decoder.B());
+        return FeedLanguage.valueOf(decoder.decodeString());
     }
 
     @Override
-    public void serialize(i.a.n.f_2 encoder, FeedLanguage value) {
-        q.e(encoder, "encoder");
-        q.e(value, "value");
-        encoder.B(value.name());
+    public void serialize(kotlinx.serialization.encoding.Encoder encoder, FeedLanguage value) {
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
+        encoder.encodeString(value.name());
     }
 }

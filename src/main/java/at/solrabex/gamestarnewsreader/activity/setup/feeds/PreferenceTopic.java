@@ -2,7 +2,7 @@ package at.solrabex.gamestarnewsreader.activity.setup.feeds;
 
 import at.solrabex.gamestarnewsreader.R;
 
-@i.a.f_2(with = PreferenceTopicSerializer.class)
+@kotlinx.serialization.Serializable(with = PreferenceTopicSerializer.class)
 public enum PreferenceTopic {
     /**
      * The second value is an ARGB colour packed into a signed int; negative numbers result from

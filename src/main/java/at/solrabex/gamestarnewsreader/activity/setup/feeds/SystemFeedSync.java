@@ -4,9 +4,9 @@ import at.solrabex.gamestarnewsreader.shared.database.DataStore;
 import at.solrabex.gamestarnewsreader.shared.database.model.AioFeed;
 import at.solrabex.gamestarnewsreader.shared.database.model.settings.JsonConfiguration.Interests;
 
-import h.t.l_2;
-import h.x.c.j_2;
-import h.x.c.q;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public final class SystemFeedSync {
         private Companion() {
         }
 
-        public Companion(j_2 j_) {
+        public Companion(DefaultConstructorMarker j_) {
             this();
         }
 
@@ -31,19 +31,19 @@ public final class SystemFeedSync {
          * languages chosen the result is empty.
          */
         private final List<AioFeed> matchingFeeds(Interests interests) {
-            List<PreferenceTopic> allowedTopics = l_2.J(interests.getTopics(), PreferenceTopic.GENERAL_GAMING);
-            allowedTopics = l_2.J(allowedTopics, PreferenceTopic.USER_CREATED);
+            List<PreferenceTopic> allowedTopics = CollectionsKt.plus(interests.getTopics(), PreferenceTopic.GENERAL_GAMING);
+            allowedTopics = CollectionsKt.plus(allowedTopics, PreferenceTopic.USER_CREATED);
 
             List<AioFeed> feedsInLang = new ArrayList<>();
             for (AioFeed feed: DefaultFeeds.getDefaultFeeds()) {
-                if (l_2.v(interests.getLanguages(), feed.getLanguageTyped())) {
+                if (CollectionsKt.contains(interests.getLanguages(), feed.getLanguageTyped())) {
                     feedsInLang.add(feed);
                 }
             }
 
             List<AioFeed> feeds = new ArrayList<>();
             for (AioFeed feed: feedsInLang) {
-                if (l_2.v(allowedTopics, feed.getTopicTyped())) {
+                if (CollectionsKt.contains(allowedTopics, feed.getTopicTyped())) {
                     feeds.add(feed);
                 }
             }
@@ -53,7 +53,7 @@ public final class SystemFeedSync {
 
         // Deletes stored system feeds that no longer match the interests, then stores the matching ones.
         public final void syncSystemFeeds(DataStore dataStore) {
-            q.e(dataStore, "dataStore");
+            Intrinsics.checkNotNullParameter(dataStore, "dataStore");
 
             List<AioFeed> shouldBe = matchingFeeds(dataStore.getSettings().getAppConfig().getInterests());
             Iterable<AioFeed> currentFeeds = dataStore.getSettings().getAppData().getFeeds();
@@ -72,7 +72,7 @@ public final class SystemFeedSync {
             for (AioFeed feed: systemFeeds) {
                 boolean found = false;
                 for (AioFeed feed2: shouldBe) {
-                    if (q.a(feed2.getUrl(), feed.getUrl())) {
+                    if (Intrinsics.areEqual(feed2.getUrl(), feed.getUrl())) {
                         found = true;
                         break;
                     }

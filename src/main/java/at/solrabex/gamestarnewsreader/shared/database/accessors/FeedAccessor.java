@@ -61,10 +61,10 @@ public final class FeedAccessor {
     private final void storeAndUpdateUnique(Box<AioFeed> feedBox, AioFeed aioFeed) {
         QueryBuilder<AioFeed> builder = feedBox.query();
         Intrinsics.checkExpressionValueIsNotNull(builder, "builder");
-        builder.equal(AioFeed_.url, aioFeed.getUrl());
+        builder.equal(AioFeed_.url, aioFeed.getUrl(), QueryBuilder.StringOrder.CASE_INSENSITIVE);
         Query<AioFeed> query = builder.build();
         Intrinsics.checkExpressionValueIsNotNull(query, "builder.build()");
-        AioFeed storedFeed = query.F();
+        AioFeed storedFeed = query.findFirst();
         // Id 0 makes put insert a new row. A found id makes put overwrite that row, so each URL
         // keeps a single row.
         aioFeed.setId(storedFeed != null ? storedFeed.getId() : 0L);
@@ -78,10 +78,10 @@ public final class FeedAccessor {
     private final void storeAndUpdateUnique(Box<FeedEntry> feedEntryBox, FeedEntry feedEntry) {
         QueryBuilder<FeedEntry> builder = feedEntryBox.query();
         Intrinsics.checkExpressionValueIsNotNull(builder, "builder");
-        builder.equal(FeedEntry_.link, feedEntry.getLink());
+        builder.equal(FeedEntry_.link, feedEntry.getLink(), QueryBuilder.StringOrder.CASE_INSENSITIVE);
         Query<FeedEntry> query = builder.build();
         Intrinsics.checkExpressionValueIsNotNull(query, "builder.build()");
-        FeedEntry storedEntry = query.F();
+        FeedEntry storedEntry = query.findFirst();
         // This also covers a null result, which means no entry has this link.
         if (entryExistsInDb(storedEntry)) {
             Intrinsics.checkNotNull(storedEntry);
@@ -173,7 +173,7 @@ public final class FeedAccessor {
                 index = nextIndex;
             }
             Property<FeedEntry> dateToSortBy = FeedEntry_.dateToSortBy;
-            builder.E(dateToSortBy);
+            builder.notNull(dateToSortBy);
             // Flag 1 sorts descending, so the deduplication below keeps the newest entry of each
             // group.
             builder.order(dateToSortBy, 1);

@@ -75,7 +75,7 @@ public final class SettingsAccessor {
     public final AppConfig getAppConfig() {
         // A missing file replaces any earlier cached config with a fresh default.
         if (!this.appConfigFile.exists()) {
-            this.appConfigCache = new AppConfig(null, null, 3, null);
+            this.appConfigCache = new AppConfig();
         }
         if (this.appConfigCache == null) {
             try {
@@ -83,7 +83,7 @@ public final class SettingsAccessor {
                 String text = FilesKt.readText(this.appConfigFile, Charsets.UTF_8);
                 this.appConfigCache = this.json.decodeFromString(serializer, text);
             } catch (Exception e) {
-                this.appConfigCache = new AppConfig(null, null, 3, null);
+                this.appConfigCache = new AppConfig();
             }
         }
         AppConfig appConfig = this.appConfigCache;

@@ -6,6 +6,8 @@ import at.solrabex.gamestarnewsreader.util.ContextColors;
 
 import io.objectbox.annotation.Entity;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Entity persisted by ObjectBox; topic and language are stored as enum names, not as enum values.
  */
@@ -52,6 +54,18 @@ public final class AioFeed {
         this.previewImageUrl = previewImageUrl;
         this.topic = topic != null ? topic.name() : null;
         this.language = language != null ? language.name() : null;
+    }
+
+    /**
+     * Kotlin's default-argument form: each bit set in mask takes that argument's field default.
+     */
+    public AioFeed(final String url, final String name, final PreferenceTopic topic, final FeedLanguage language,
+            final Integer colorIndicator, final boolean isSelected, final boolean isEnabled,
+            final boolean isSystemFeed, final String previewImageUrl, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? "" : url, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? null : topic,
+                (mask & 8) != 0 ? null : language, (mask & 16) != 0 ? null : colorIndicator,
+                (mask & 32) != 0 ? false : isSelected, (mask & 64) != 0 ? true : isEnabled,
+                (mask & 128) != 0 ? false : isSystemFeed, (mask & 256) != 0 ? null : previewImageUrl);
     }
 
     /**

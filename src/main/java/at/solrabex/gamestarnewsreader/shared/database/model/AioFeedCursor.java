@@ -3,14 +3,14 @@ package at.solrabex.gamestarnewsreader.shared.database.model;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.k.b;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Manage objects of type AioFeed in a BoxStore.
  */
 public final class AioFeedCursor extends Cursor<AioFeed> {
 
-    static final class Factory implements b<AioFeed> {
+    static final class Factory implements CursorFactory<AioFeed> {
         @Override
         public Cursor<AioFeed> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new AioFeedCursor(tx, cursor, boxStore);
@@ -19,16 +19,16 @@ public final class AioFeedCursor extends Cursor<AioFeed> {
 
     private static final AioFeed_.AioFeedIdGetter ID_GETTER = AioFeed_.__ID_GETTER;
 
-    private static final int __ID_url = AioFeed_.url.c;
-    private static final int __ID_name = AioFeed_.name.c;
-    private static final int __ID_topic = AioFeed_.topic.c;
-    private static final int __ID_language = AioFeed_.language.c;
-    private static final int __ID_colorIndicator = AioFeed_.colorIndicator.c;
-    private static final int __ID_isSelected = AioFeed_.isSelected.c;
-    private static final int __ID_isEnabled = AioFeed_.isEnabled.c;
-    private static final int __ID_isSystemFeed = AioFeed_.isSystemFeed.c;
-    private static final int __ID_previewImageUrl = AioFeed_.previewImageUrl.c;
-    private static final int __ID_aboutThePublisherUrl = AioFeed_.aboutThePublisherUrl.c;
+    private static final int __ID_url = AioFeed_.url.id;
+    private static final int __ID_name = AioFeed_.name.id;
+    private static final int __ID_topic = AioFeed_.topic.id;
+    private static final int __ID_language = AioFeed_.language.id;
+    private static final int __ID_colorIndicator = AioFeed_.colorIndicator.id;
+    private static final int __ID_isSelected = AioFeed_.isSelected.id;
+    private static final int __ID_isEnabled = AioFeed_.isEnabled.id;
+    private static final int __ID_isSystemFeed = AioFeed_.isSystemFeed.id;
+    private static final int __ID_previewImageUrl = AioFeed_.previewImageUrl.id;
+    private static final int __ID_aboutThePublisherUrl = AioFeed_.aboutThePublisherUrl.id;
 
     public AioFeedCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, AioFeed_.__INSTANCE, boxStore);

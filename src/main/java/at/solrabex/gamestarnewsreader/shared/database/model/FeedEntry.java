@@ -2,8 +2,6 @@ package at.solrabex.gamestarnewsreader.shared.database.model;
 
 import at.solrabex.gamestarnewsreader.util.UrlUtils;
 
-import f.d.b.a.b;
-
 import io.objectbox.BoxStore;
 import io.objectbox.annotation.Entity;
 import io.objectbox.relation.ToOne;
@@ -67,7 +65,7 @@ public final class FeedEntry {
 
     public final String getFallbackPreviewPictureUrl() {
         // Null when no feed is attached; the null is then passed on to withHttpScheme.
-        AioFeed target = feed.c();
+        AioFeed target = feed.getTarget();
         return UrlUtils.INSTANCE.withHttpScheme(target != null ? target.getPreviewImageUrl() : null);
     }
 
@@ -182,14 +180,14 @@ public final class FeedEntry {
      * null.
      */
     public final boolean isContentEqual(FeedEntry existingEntry) {
-        return b.a(link, existingEntry.link)
-                && b.a(uri, existingEntry.uri)
-                && b.a(title, existingEntry.title)
-                && b.a(description, existingEntry.description)
-                && b.a(publishedDate, existingEntry.publishedDate)
-                && b.a(updatedDate, existingEntry.updatedDate)
-                && b.a(author, existingEntry.author)
-                && b.a(previewPictureUrl, existingEntry.previewPictureUrl);
+        return com.google.common.base.Objects.equal(link, existingEntry.link)
+                && com.google.common.base.Objects.equal(uri, existingEntry.uri)
+                && com.google.common.base.Objects.equal(title, existingEntry.title)
+                && com.google.common.base.Objects.equal(description, existingEntry.description)
+                && com.google.common.base.Objects.equal(publishedDate, existingEntry.publishedDate)
+                && com.google.common.base.Objects.equal(updatedDate, existingEntry.updatedDate)
+                && com.google.common.base.Objects.equal(author, existingEntry.author)
+                && com.google.common.base.Objects.equal(previewPictureUrl, existingEntry.previewPictureUrl);
     }
 
     // Set by the cursor when the entity is put, so relations can be resolved.

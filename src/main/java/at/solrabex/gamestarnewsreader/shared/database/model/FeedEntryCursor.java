@@ -3,7 +3,7 @@ package at.solrabex.gamestarnewsreader.shared.database.model;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.k.b;
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.relation.ToOne;
 
 import java.util.Date;
@@ -16,7 +16,7 @@ public final class FeedEntryCursor extends Cursor<FeedEntry> {
     /**
      * Lets the store create cursors for FeedEntry inside a transaction.
      */
-    static final class Factory implements b<FeedEntry> {
+    static final class Factory implements CursorFactory<FeedEntry> {
         @Override
         public Cursor<FeedEntry> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new FeedEntryCursor(tx, cursor, boxStore);
@@ -25,17 +25,17 @@ public final class FeedEntryCursor extends Cursor<FeedEntry> {
 
     private static final FeedEntry_.FeedEntryIdGetter ID_GETTER = FeedEntry_.__ID_GETTER;
 
-    private static final int __ID_link = FeedEntry_.link.c;
-    private static final int __ID_uri = FeedEntry_.uri.c;
-    private static final int __ID_title = FeedEntry_.title.c;
-    private static final int __ID_description = FeedEntry_.description.c;
-    private static final int __ID_publishedDate = FeedEntry_.publishedDate.c;
-    private static final int __ID_updatedDate = FeedEntry_.updatedDate.c;
-    private static final int __ID_localModifiedDate = FeedEntry_.localModifiedDate.c;
-    private static final int __ID_author = FeedEntry_.author.c;
-    private static final int __ID_previewPictureUrl = FeedEntry_.previewPictureUrl.c;
-    private static final int __ID_dateToSortBy = FeedEntry_.dateToSortBy.c;
-    private static final int __ID_feedId = FeedEntry_.feedId.c;
+    private static final int __ID_link = FeedEntry_.link.id;
+    private static final int __ID_uri = FeedEntry_.uri.id;
+    private static final int __ID_title = FeedEntry_.title.id;
+    private static final int __ID_description = FeedEntry_.description.id;
+    private static final int __ID_publishedDate = FeedEntry_.publishedDate.id;
+    private static final int __ID_updatedDate = FeedEntry_.updatedDate.id;
+    private static final int __ID_localModifiedDate = FeedEntry_.localModifiedDate.id;
+    private static final int __ID_author = FeedEntry_.author.id;
+    private static final int __ID_previewPictureUrl = FeedEntry_.previewPictureUrl.id;
+    private static final int __ID_dateToSortBy = FeedEntry_.dateToSortBy.id;
+    private static final int __ID_feedId = FeedEntry_.feedId.id;
 
     public FeedEntryCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, FeedEntry_.__INSTANCE, boxStore);
@@ -63,10 +63,10 @@ public final class FeedEntryCursor extends Cursor<FeedEntry> {
         // Handles the feed relation before the entry's own fields are collected, using a cursor on
         // AioFeed.
         ToOne<AioFeed> feed = entity.feed;
-        if (feed != null && feed.j()) {
+        if (feed != null && feed.internalRequiresPutTarget()) {
             Cursor<AioFeed> targetCursor = getRelationTargetCursor(AioFeed.class);
             try {
-                feed.h(targetCursor);
+                feed.internalPutTarget(targetCursor);
                 
             } finally {
                 // Closed in finally so the target cursor is released even if the relation step
@@ -100,7 +100,7 @@ public final class FeedEntryCursor extends Cursor<FeedEntry> {
 
         // Dates are stored as epoch milliseconds; an absent date gives id 0 and value 0. The feed
         // relation is stored in feedId.
-        collect313311(cursor, 0, 0, __id5, author, __id6, previewPictureUrl, 0, null, 0, null, __ID_feedId, entity.feed.f(), __id7, __id7 != 0 ? publishedDate.getTime() : 0, __id8, __id8 != 0 ? updatedDate.getTime() : 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+        collect313311(cursor, 0, 0, __id5, author, __id6, previewPictureUrl, 0, null, 0, null, __ID_feedId, entity.feed.getTargetId(), __id7, __id7 != 0 ? publishedDate.getTime() : 0, __id8, __id8 != 0 ? updatedDate.getTime() : 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
         Date localModifiedDate = entity.getLocalModifiedDate();
         int __id9 = localModifiedDate != null ? __ID_localModifiedDate : 0;
         // Recomputed on every put, so the stored sort date follows the current dates, not the

@@ -13,15 +13,15 @@ import com.rometools.rome.feed.synd.SyndContent;
 import com.rometools.rome.feed.synd.SyndEnclosure;
 import com.rometools.rome.feed.synd.SyndEntry;
 
-import h.a0.Sequences;
-import h.b0.MatchGroup;
-import h.b0.MatchGroupCollection;
-import h.b0.MatchResult;
-import h.b0.Regex;
-import h.b0.Strings;
-import h.t.Arrays;
-import h.t.Collections;
-import h.x.c.Intrinsics;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.MatchGroup;
+import kotlin.text.MatchGroupCollection;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -43,10 +43,10 @@ import org.xml.sax.SAXException;
 public final class FeedEntryKt {
 
     public static final FeedEntry toEntry(SyndEntry $this$toEntry, AioFeed feed) {
-        Intrinsics.e($this$toEntry, "$this$toEntry");
+        Intrinsics.checkNotNullParameter($this$toEntry, "$this$toEntry");
         FeedEntry entry = new FeedEntry();
         String link = $this$toEntry.getLink();
-        Intrinsics.d(link, "this.link");
+        Intrinsics.checkNotNullExpressionValue(link, "this.link");
         entry.setLink(link);
         entry.setUri($this$toEntry.getUri());
         entry.setTitle($this$toEntry.getTitle());
@@ -56,7 +56,7 @@ public final class FeedEntryKt {
         entry.setUpdatedDate($this$toEntry.getUpdatedDate());
         entry.setLocalModifiedDate(new Date());
         entry.setAuthor($this$toEntry.getAuthor());
-        entry.getFeed().m(feed);
+        entry.getFeed().setTarget(feed);
         entry.setPreviewPictureUrl(extractPictureUrl($this$toEntry));
         return entry;
     }
@@ -77,12 +77,12 @@ public final class FeedEntryKt {
             if (module instanceof MediaEntryModule) {
                 MediaEntryModule mediaEntryModule = (MediaEntryModule) module;
                 MediaGroup[] mediaGroups = mediaEntryModule.getMediaGroups();
-                Intrinsics.d(mediaGroups, "module.mediaGroups");
-                MediaGroup mediaGroup = (MediaGroup) Arrays.m(mediaGroups, 0);
+                Intrinsics.checkNotNullExpressionValue(mediaGroups, "module.mediaGroups");
+                MediaGroup mediaGroup = (MediaGroup) ArraysKt.getOrNull(mediaGroups, 0);
                 String thumbnailUrl;
                 if (mediaGroup != null && (metadata = mediaGroup.getMetadata()) != null
                         && (thumbnail = metadata.getThumbnail()) != null
-                        && (firstThumbnail = (Thumbnail) Arrays.m(thumbnail, 0)) != null
+                        && (firstThumbnail = (Thumbnail) ArraysKt.getOrNull(thumbnail, 0)) != null
                         && (url = firstThumbnail.getUrl()) != null) {
                     thumbnailUrl = url.toString();
                 } else {
@@ -92,8 +92,8 @@ public final class FeedEntryKt {
                     return thumbnailUrl;
                 }
                 MediaContent[] mediaContents = mediaEntryModule.getMediaContents();
-                Intrinsics.d(mediaContents, "module.mediaContents");
-                firstContent = (MediaContent) Arrays.m(mediaContents, 0);
+                Intrinsics.checkNotNullExpressionValue(mediaContents, "module.mediaContents");
+                firstContent = (MediaContent) ArraysKt.getOrNull(mediaContents, 0);
                 if (firstContent != null) {
                     Reference reference = firstContent.getReference();
                     if (reference != null) {
@@ -106,12 +106,12 @@ public final class FeedEntryKt {
             }
         }
         List<SyndEnclosure> enclosures = listItemData.getEnclosures();
-        Intrinsics.d(enclosures, "listItemData.enclosures");
+        Intrinsics.checkNotNullExpressionValue(enclosures, "listItemData.enclosures");
         for (SyndEnclosure enclosure : enclosures) {
-            Intrinsics.d(enclosure, "it");
+            Intrinsics.checkNotNullExpressionValue(enclosure, "it");
             String type = enclosure.getType();
-            Intrinsics.d(type, "it.type");
-            if (Strings.L(type, "image", false, 2, null)) {
+            Intrinsics.checkNotNullExpressionValue(type, "it.type");
+            if (StringsKt.startsWith(type, "image", false)) {
                 return enclosure.getUrl();
             }
         }
@@ -129,7 +129,7 @@ public final class FeedEntryKt {
         }
         contents = listItemData.getContents();
         String contentValue;
-        if (contents == null || (content = (SyndContent) Collections.z(contents, 0)) == null) {
+        if (contents == null || (content = (SyndContent) CollectionsKt.getOrNull(contents, 0)) == null) {
             contentValue = null;
         } else {
             contentValue = content.getValue();
@@ -154,11 +154,11 @@ public final class FeedEntryKt {
             return element.getAttribute("src");
         } catch (Exception e) {
             Log.d("PreviewImageFetch", "xmlContent contains invalid xml, trying manual parsing");
-            MatchResult matchResult = (MatchResult) Sequences.d(Regex.c(new Regex("\\<\\s*img [^\\>]*?src\\s*=\\s*\"([^\"]*)"), xmlContent, 0, 2, (Object) null));
+            MatchResult matchResult = (MatchResult) SequencesKt.firstOrNull(new Regex("\\<\\s*img [^\\>]*?src\\s*=\\s*\"([^\"]*)").findAll(xmlContent, 0));
             if (matchResult == null) {
                 return null;
             }
-            MatchGroupCollection groups = matchResult.a();
+            MatchGroupCollection groups = matchResult.getGroups();
             if (groups == null) {
                 return null;
             }
@@ -166,18 +166,18 @@ public final class FeedEntryKt {
             if (matchGroup == null) {
                 return null;
             }
-            return matchGroup.a();
+            return matchGroup.getValue();
         }
     }
 
     private static final Document loadXMLFromString(String xml) throws IOException, ParserConfigurationException, SAXException {
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-        Intrinsics.d(factory, "factory");
+        Intrinsics.checkNotNullExpressionValue(factory, "factory");
         factory.setNamespaceAware(true);
         DocumentBuilder builder = factory.newDocumentBuilder();
         InputSource is = new InputSource(new StringReader(xml));
         Document parse = builder.parse(is);
-        Intrinsics.d(parse, "builder.parse(InputSource(StringReader(xml)))");
+        Intrinsics.checkNotNullExpressionValue(parse, "builder.parse(InputSource(StringReader(xml)))");
         return parse;
     }
 }

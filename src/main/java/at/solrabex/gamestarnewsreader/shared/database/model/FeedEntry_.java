@@ -73,7 +73,7 @@ public final class FeedEntry_ implements EntityInfo<FeedEntry> {
 
     public final static RelationInfo<FeedEntry, AioFeed> feed = new RelationInfo<>(__INSTANCE, AioFeed_.__INSTANCE,
             feedId,
-            new ToOneGetter<FeedEntry>() {
+            new ToOneGetter<FeedEntry, AioFeed>() {
                 @Override
                 public ToOne<AioFeed> getToOne(FeedEntry entity) {
                     return entity.feed;
