@@ -16,14 +16,19 @@ import java.util.Arrays;
  * state between tests, so the previous test's default store and FirebaseApp are let go first.
  */
 public class TestMainApplication extends MainApplication {
-    private static BoxStore previousStore;
+    /** Closes the default store, if one is open, and forgets it, so buildDefault can run again. */
+    public static void closeDefaultStore() {
+        try {
+            BoxStore.getDefault().close();
+        } catch (IllegalStateException noDefaultStore) {
+            // nothing was built yet
+        }
+        BoxStore.clearDefaultStore();
+    }
 
     @Override
     public void onCreate() {
-        if (previousStore != null) {
-            previousStore.close();
-        }
-        BoxStore.clearDefaultStore();
+        closeDefaultStore();
         FirebaseApp.clearInstancesForTest();
         try {
             ProviderInfo[] providers = getPackageManager()
@@ -37,6 +42,5 @@ public class TestMainApplication extends MainApplication {
             throw new IllegalStateException(e);
         }
         super.onCreate();
-        previousStore = BoxStore.getDefault();
     }
 }
