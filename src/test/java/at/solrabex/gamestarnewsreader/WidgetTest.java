@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -31,7 +34,9 @@ import io.objectbox.BoxStore;
 
 import java.io.StringReader;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import kotlin.Pair;
 
@@ -42,12 +47,48 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = WidgetTest.WidgetHost.class)
 public class WidgetTest {
     private final MainApplication app = ApplicationProvider.getApplicationContext();
+
+    /**
+     * A home screen as Android's: it keeps each widget's last full views, and rebuilds the widget
+     * from them (after a restart or rotation); a partial update changes only the shown views.
+     */
+    @Implements(AppWidgetManager.class)
+    public static class WidgetHost extends ShadowAppWidgetManager {
+        private final Map<Integer, RemoteViews> stored = new HashMap<>();
+
+        @Implementation
+        protected void updateAppWidget(int id, RemoteViews views) {
+            stored.put(id, views);
+            super.updateAppWidget(id, views);
+        }
+
+        @Implementation
+        protected void partiallyUpdateAppWidget(int id, RemoteViews views) {
+            views.reapply(ApplicationProvider.getApplicationContext(), getViewFor(id));
+        }
+
+        @Implementation
+        protected void partiallyUpdateAppWidget(int[] ids, RemoteViews views) {
+            for (int id : ids) {
+                partiallyUpdateAppWidget(id, views);
+            }
+        }
+
+        View rebuilt(int id) {
+            Context context = ApplicationProvider.getApplicationContext();
+            return stored.get(id).apply(context, new FrameLayout(context));
+        }
+    }
 
     private static boolean logged(String text) {
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
@@ -65,7 +106,7 @@ public class WidgetTest {
                 new String[] {"Headline", "https://example.com/w", "Tue, 02 Jun 2020 10:00:00 GMT"})));
         server.start();
         TestSupport.storeFeed(server.url("/feed").toString(), "Widget Feed", PreferenceTopic.PC, true);
-        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        WidgetHost widgets = (WidgetHost) shadowOf(AppWidgetManager.getInstance(app));
         int id = widgets.createWidget(NewsPreviewWidget.class, R.layout.news_preview_widget);
         View view = widgets.getViewFor(id);
         // refreshing: the progress replaces the button until the last feed has reported
@@ -83,6 +124,8 @@ public class WidgetTest {
         NewsPreviewWidget provider = new NewsPreviewWidget();
         provider.onReceive(app, new Intent("scroll_to_top").putExtra("appWidgetId", id));
         assertTrue(logged("widget_scroll_to_top"));
+        // the refresh and the scroll leave the widget's own views whole
+        assertTrue(widgets.rebuilt(id).findViewById(R.id.widget_refreshButton).hasOnClickListeners());
         provider.onEnabled(app);
         provider.onDisabled(app);
         assertTrue(logged("widget_enabled") && logged("widget_disabled"));

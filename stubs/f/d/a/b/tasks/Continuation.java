@@ -1,7 +1,7 @@
 // Stand-in for the Google Play services tasks API (com.google.android.gms.tasks), giving the
-// dispatchers of package f.d.a.b.tasks the types they use: turns a task's result into a follow-up task.
+// dispatchers of package f.d.a.b.tasks the types they use: turns a finished task, whatever its outcome, into a follow-up task.
 package f.d.a.b.tasks;
 
 public interface Continuation<TResult, TContinuationResult> {
-    Task<TContinuationResult> then(TResult result) throws Exception;
+    Task<TContinuationResult> then(Task<TResult> task) throws Exception;
 }

@@ -52,12 +52,12 @@ final class FeedFetchCallback extends Lambda implements Function1 {
     }
 
     /**
-     * Decrements before persisting, but the button restore is posted to the main thread after 200
-     * ms, so the redraw follows this feed's save.
+     * Decrements after persisting, so the count reaches zero only when every feed is saved; the
+     * button restore is then posted to the main thread after 200 ms.
      */
     public final void onFeedFetched(final SyndFeed syndFeed) {
-        final int decrementAndGet = this.remaining.decrementAndGet();
         NewsPreviewWidget.processFetchedFeed(this.widget, syndFeed, this.fetcher, this.dataStore, this.analyticsLogger);
+        final int decrementAndGet = this.remaining.decrementAndGet();
         // The last feed to report back restores the refresh button
         if (decrementAndGet == 0) {
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {

@@ -63,7 +63,7 @@ public final class NewsPreviewWidget extends AppWidgetProvider {
     // 8 is View.GONE and 0 is View.VISIBLE, so button and spinner swap places while fetching.
     remoteViews.setViewVisibility(R.id.widget_refreshButton, 8);
     remoteViews.setViewVisibility(R.id.widget_refreshProgress, 0);
-    appWidgetManager.updateAppWidget(iArr, remoteViews);
+    appWidgetManager.partiallyUpdateAppWidget(iArr, remoteViews);
     // Restores the refresh button after 15 seconds, even if not every feed has reported back
     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
       @Override
@@ -119,12 +119,12 @@ public final class NewsPreviewWidget extends AppWidgetProvider {
   }
 
   /**
-   * Marks the list data stale first so the list adapter reloads its entries, then applies the
-   * given views to the widgets.
+   * Marks the list data stale first so the list adapter reloads its entries, then merges the
+   * given views into the widgets' views, which keep their list adapter and click intents.
    */
   private final void pushWidgetUpdate(final int[] iArr, final RemoteViews remoteViews, final AppWidgetManager appWidgetManager) {
     appWidgetManager.notifyAppWidgetViewDataChanged(iArr, R.id.widget_news_entries_list);
-    appWidgetManager.updateAppWidget(iArr, remoteViews);
+    appWidgetManager.partiallyUpdateAppWidget(iArr, remoteViews);
   }
 
   @Override
@@ -164,7 +164,7 @@ public final class NewsPreviewWidget extends AppWidgetProvider {
         analyticsLogger.logEvent("widget_scroll_to_top");
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.news_preview_widget);
         remoteViews.setScrollPosition(R.id.widget_news_entries_list, 0);
-        appWidgetManager.updateAppWidget(intExtra, remoteViews);
+        appWidgetManager.partiallyUpdateAppWidget(intExtra, remoteViews);
         return;
       }
       return;
@@ -176,7 +176,7 @@ public final class NewsPreviewWidget extends AppWidgetProvider {
     RemoteViews remoteViews2 = new RemoteViews(context.getPackageName(), R.layout.news_preview_widget);
     remoteViews2.setViewVisibility(R.id.widget_refreshButton, 8);
     remoteViews2.setViewVisibility(R.id.widget_refreshProgress, 0);
-    appWidgetManager.updateAppWidget(intExtra, remoteViews2);
+    appWidgetManager.partiallyUpdateAppWidget(intExtra, remoteViews2);
     refreshWidget(context, appWidgetManager, new int[] { intExtra });
   }
 
@@ -188,7 +188,7 @@ public final class NewsPreviewWidget extends AppWidgetProvider {
   public void onUpdate(final Context context, final AppWidgetManager appWidgetManager,
       final int[] iArr) {
     for (int i : iArr) {
-      pushWidgetUpdate(new int[] { i }, new WidgetViewBuilder(context, i).buildViews(), appWidgetManager);
+      appWidgetManager.updateAppWidget(i, new WidgetViewBuilder(context, i).buildViews());
     }
     refreshWidget(context, appWidgetManager, iArr);
   }

@@ -66,10 +66,11 @@ public final class FeedFetcher {
                             // A response without a body leaves feed unchanged.
                             setFeed(feedInput.build(new XmlReader(inputStream)));
                         }
-                        response.close();
                     } catch (Throwable error) {
                         AnalyticsFactory.logException(new Exception("Could not parse '" + getFeedRecord().getUrl() + "'", error));
                         error.printStackTrace();
+                    } finally {
+                        response.close();
                     }
                     callback.invoke(getFeed());
                 }

@@ -20,9 +20,10 @@ final class ContinuationRunnable implements Runnable {
     public final void run() {
         Task then;
         try {
-            // getResult can throw here if the task failed or was cancelled. Those exceptions are
-            // caught below and turned into the matching outcome.
-            then = this.owner.continuation.then(this.task.getResult());
+            // The continuation gets the finished task whatever its outcome. A getResult call in it
+            // throws if the task failed or was cancelled; those exceptions are caught below and
+            // turned into the matching outcome.
+            then = this.owner.continuation.then(this.task);
         } catch (ExecutionFailure e) {
             // Unwraps an ExecutionFailure so that source fails with the underlying exception. A
             // cause that is not an Exception, or is null, leaves the wrapper itself as the

@@ -190,8 +190,8 @@ class NewsEntryAdapter(private val activity: NewsReaderActivity, private val dat
         val feedName = convertView.findViewById<TextView>(ViewIds.listItemfeedName)!!
         val topicString: String? =
             feedEntry.feed.target.topicTyped?.labelRes?.let { activity.getString(it) }
-        // If the feed has no topic, topicString is null and the label reads "name - null".
-        feedName.text = feedEntry.feed.target.name + " - " + topicString
+        // A feed without a topic shows its name alone.
+        feedName.text = feedEntry.feed.target.name + (topicString?.let { " - $it" } ?: "")
     }
 
     companion object {}

@@ -110,8 +110,8 @@ public final class FeedEntryKt {
         for (SyndEnclosure enclosure : enclosures) {
             Intrinsics.checkNotNullExpressionValue(enclosure, "it");
             String type = enclosure.getType();
-            Intrinsics.checkNotNullExpressionValue(type, "it.type");
-            if (StringsKt.startsWith(type, "image", false)) {
+            // An enclosure without a type is skipped.
+            if (type != null && StringsKt.startsWith(type, "image", false)) {
                 return enclosure.getUrl();
             }
         }
