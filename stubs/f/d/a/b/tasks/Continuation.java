@@ -3,5 +3,5 @@
 package f.d.a.b.tasks;
 
 public interface Continuation<TResult, TContinuationResult> {
-    Task<TContinuationResult> then(Task<TResult> task) throws Exception;
+    TContinuationResult then(Task<TResult> task) throws Exception;
 }

@@ -10,7 +10,7 @@ public abstract class Task<TResult> {
 
     public abstract boolean isCanceled();
 
-    /** The result; throws ExecutionFailure if the task failed and CancellationException if it was cancelled. */
+    /** The result; throws RuntimeExecutionException if the task failed and CancellationException if it was cancelled. */
     public abstract TResult getResult();
 
     /** The failure's exception, or null. */
@@ -20,5 +20,5 @@ public abstract class Task<TResult> {
 
     public abstract Task<TResult> addOnFailureListener(Executor executor, OnFailureListener listener);
 
-    public abstract Task<TResult> addOnCanceledListener(Executor executor, CancelListener listener);
+    public abstract Task<TResult> addOnCanceledListener(Executor executor, OnCanceledListener listener);
 }

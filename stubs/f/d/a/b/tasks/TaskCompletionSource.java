@@ -93,7 +93,7 @@ public class TaskCompletionSource<TResult> {
                     throw new CancellationException("Task is cancelled");
                 }
                 if (exception != null) {
-                    throw new ExecutionFailure(exception);
+                    throw new RuntimeExecutionException(exception);
                 }
                 return result;
             }
@@ -141,7 +141,7 @@ public class TaskCompletionSource<TResult> {
         }
 
         @Override
-        public Task<T> addOnCanceledListener(final Executor executor, final CancelListener listener) {
+        public Task<T> addOnCanceledListener(final Executor executor, final OnCanceledListener listener) {
             return add(new Runnable() {
                 @Override
                 public void run() {
@@ -149,7 +149,7 @@ public class TaskCompletionSource<TResult> {
                         executor.execute(new Runnable() {
                             @Override
                             public void run() {
-                                listener.cancel();
+                                listener.onCanceled();
                             }
                         });
                     }

@@ -6,8 +6,8 @@ import java.util.concurrent.Executor;
  * Runs a continuation and mirrors the outcome of the task it returns into source. It acts as the
  * success, failure and cancel listener for that returned task.
  */
-final class ContinuationForwarder<TResult, TContinuationResult> implements CancelListener, OnFailureListener, OnSuccessListener<TContinuationResult>, TaskListener<TResult> {
-    final Continuation<TResult, TContinuationResult> continuation;
+final class ContinuationForwarder<TResult, TContinuationResult> implements OnCanceledListener, OnFailureListener, OnSuccessListener<TContinuationResult>, TaskListener<TResult> {
+    final Continuation<TResult, Task<TContinuationResult>> continuation;
     private final Executor executor;
     private final TaskCompletionSource<TContinuationResult> source;
 
@@ -16,7 +16,7 @@ final class ContinuationForwarder<TResult, TContinuationResult> implements Cance
      * is ignored rather than thrown.
      */
     @Override
-    public final void cancel() {
+    public final void onCanceled() {
         this.source.trySetCancelled();
     }
 
@@ -25,7 +25,7 @@ final class ContinuationForwarder<TResult, TContinuationResult> implements Cance
         this.source.trySetResult(result);
     }
 
-    public ContinuationForwarder(Executor executor, Continuation<TResult, TContinuationResult> continuation, TaskCompletionSource<TContinuationResult> source) {
+    public ContinuationForwarder(Executor executor, Continuation<TResult, Task<TContinuationResult>> continuation, TaskCompletionSource<TContinuationResult> source) {
         this.executor = executor;
         this.continuation = continuation;
         this.source = source;

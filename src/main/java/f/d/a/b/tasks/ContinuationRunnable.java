@@ -23,9 +23,9 @@ final class ContinuationRunnable implements Runnable {
             // The continuation gets the finished task whatever its outcome. A getResult call in it
             // throws if the task failed or was cancelled; those exceptions are caught below and
             // turned into the matching outcome.
-            then = this.owner.continuation.then(this.task);
-        } catch (ExecutionFailure e) {
-            // Unwraps an ExecutionFailure so that source fails with the underlying exception. A
+            then = (Task) this.owner.continuation.then(this.task);
+        } catch (RuntimeExecutionException e) {
+            // Unwraps a RuntimeExecutionException so that source fails with the underlying exception. A
             // cause that is not an Exception, or is null, leaves the wrapper itself as the
             // failure.
             if (e.getCause() instanceof Exception) {
@@ -35,7 +35,7 @@ final class ContinuationRunnable implements Runnable {
             }
             return;
         } catch (CancellationException e) {
-            this.owner.cancel();
+            this.owner.onCanceled();
             return;
         } catch (Exception e) {
             this.owner.onFailure(e);

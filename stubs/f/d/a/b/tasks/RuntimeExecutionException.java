@@ -2,10 +2,10 @@
 // dispatchers of package f.d.a.b.tasks the types they use: thrown by Task.getResult() of a failed task, with the task's exception as cause.
 package f.d.a.b.tasks;
 
-public class ExecutionFailure extends RuntimeException {
+public class RuntimeExecutionException extends RuntimeException {
     private static final long serialVersionUID = 1L;
 
-    public ExecutionFailure(Throwable cause) {
+    public RuntimeExecutionException(Throwable cause) {
         super(cause);
     }
 }

@@ -2,6 +2,6 @@
 // dispatchers of package f.d.a.b.tasks the types they use: called when a task was cancelled.
 package f.d.a.b.tasks;
 
-public interface CancelListener {
-    void cancel();
+public interface OnCanceledListener {
+    void onCanceled();
 }
