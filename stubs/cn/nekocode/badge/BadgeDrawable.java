@@ -1,4 +1,4 @@
-// Stand-in for the unserved badge library (cn.nekocode.badge, minified as e.a.a.a.b): a Drawable
+// Stand-in for the unserved badge library (cn.nekocode.badge): a Drawable
 // drawing a rounded badge in one colour with one text, or with two texts where the second part is
 // drawn complementary (white field, text in the badge colour); toSpannable() puts it in an ImageSpan.
 package cn.nekocode.badge;
