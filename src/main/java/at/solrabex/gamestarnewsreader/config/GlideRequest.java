@@ -61,7 +61,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
      */
     public GlideRequest<TranscodeType> thumbnail(RequestBuilder<TranscodeType> thumbnailRequest) {
         super.thumbnail(thumbnailRequest);
-        return (GlideRequest) this;
+        return this;
     }
 
     /**
@@ -153,13 +153,13 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @Override
     public GlideRequest<TranscodeType> load(String s) {
         super.load(s);
-        return (GlideRequest) this;
+        return this;
     }
 
     @Override
     public GlideRequest<TranscodeType> load(Object o) {
         super.load(o);
-        return (GlideRequest) this;
+        return this;
     }
 
     /**
@@ -168,6 +168,6 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @Override
     public GlideRequest<TranscodeType> addListener(RequestListener<TranscodeType> requestListener) {
         super.addListener(requestListener);
-        return (GlideRequest) this;
+        return this;
     }
 }

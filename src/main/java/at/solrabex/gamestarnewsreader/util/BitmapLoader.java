@@ -42,7 +42,7 @@ public final class BitmapLoader {
         try {
             // get() blocks until the image is ready, so this must not run on the main thread. The
             // bitmap is capped at 240 by 135 pixels.
-            bitmap = (Bitmap) GlideApp.with(context).asBitmap()
+            bitmap = GlideApp.with(context).asBitmap()
                     .load(imageUrl)
                     .crossFade()
                     .fallback(R.mipmap.ic_launcher)

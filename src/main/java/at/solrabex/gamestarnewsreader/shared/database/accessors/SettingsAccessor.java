@@ -113,7 +113,7 @@ public final class SettingsAccessor {
         Box<AioFeed> feedBox = DataStoreKt.getDatabaseConnection(this.context).boxFor(AioFeed.class);
         Intrinsics.checkExpressionValueIsNotNull(feedBox, "boxFor(T::class.java)");
         // Returns null when no feed has this id.
-        return (AioFeed) feedBox.get(id);
+        return feedBox.get(id);
     }
 
     public final AnalyticsLogger getLogger() {
