@@ -42,22 +42,22 @@ import org.xml.sax.SAXException;
 
 public final class FeedEntryKt {
 
-    public static final FeedEntry toEntry(SyndEntry $this$toEntry, AioFeed feed) {
-        Intrinsics.checkNotNullParameter($this$toEntry, "$this$toEntry");
+    public static final FeedEntry toEntry(SyndEntry syndEntry, AioFeed feed) {
+        Intrinsics.checkNotNullParameter(syndEntry, "syndEntry");
         FeedEntry entry = new FeedEntry();
-        String link = $this$toEntry.getLink();
+        String link = syndEntry.getLink();
         Intrinsics.checkNotNullExpressionValue(link, "this.link");
         entry.setLink(link);
-        entry.setUri($this$toEntry.getUri());
-        entry.setTitle($this$toEntry.getTitle());
-        SyndContent description = $this$toEntry.getDescription();
+        entry.setUri(syndEntry.getUri());
+        entry.setTitle(syndEntry.getTitle());
+        SyndContent description = syndEntry.getDescription();
         entry.setDescription(description != null ? description.getValue() : null);
-        entry.setPublishedDate($this$toEntry.getPublishedDate());
-        entry.setUpdatedDate($this$toEntry.getUpdatedDate());
+        entry.setPublishedDate(syndEntry.getPublishedDate());
+        entry.setUpdatedDate(syndEntry.getUpdatedDate());
         entry.setLocalModifiedDate(new Date());
-        entry.setAuthor($this$toEntry.getAuthor());
+        entry.setAuthor(syndEntry.getAuthor());
         entry.getFeed().setTarget(feed);
-        entry.setPreviewPictureUrl(extractPictureUrl($this$toEntry));
+        entry.setPreviewPictureUrl(extractPictureUrl(syndEntry));
         return entry;
     }
 
@@ -78,11 +78,11 @@ public final class FeedEntryKt {
                 MediaEntryModule mediaEntryModule = (MediaEntryModule) module;
                 MediaGroup[] mediaGroups = mediaEntryModule.getMediaGroups();
                 Intrinsics.checkNotNullExpressionValue(mediaGroups, "module.mediaGroups");
-                MediaGroup mediaGroup = (MediaGroup) ArraysKt.getOrNull(mediaGroups, 0);
+                MediaGroup mediaGroup = ArraysKt.getOrNull(mediaGroups, 0);
                 String thumbnailUrl;
                 if (mediaGroup != null && (metadata = mediaGroup.getMetadata()) != null
                         && (thumbnail = metadata.getThumbnail()) != null
-                        && (firstThumbnail = (Thumbnail) ArraysKt.getOrNull(thumbnail, 0)) != null
+                        && (firstThumbnail = ArraysKt.getOrNull(thumbnail, 0)) != null
                         && (url = firstThumbnail.getUrl()) != null) {
                     thumbnailUrl = url.toString();
                 } else {
@@ -93,7 +93,7 @@ public final class FeedEntryKt {
                 }
                 MediaContent[] mediaContents = mediaEntryModule.getMediaContents();
                 Intrinsics.checkNotNullExpressionValue(mediaContents, "module.mediaContents");
-                firstContent = (MediaContent) ArraysKt.getOrNull(mediaContents, 0);
+                firstContent = ArraysKt.getOrNull(mediaContents, 0);
                 if (firstContent != null) {
                     Reference reference = firstContent.getReference();
                     if (reference != null) {
@@ -129,7 +129,7 @@ public final class FeedEntryKt {
         }
         contents = listItemData.getContents();
         String contentValue;
-        if (contents == null || (content = (SyndContent) CollectionsKt.getOrNull(contents, 0)) == null) {
+        if (contents == null || (content = CollectionsKt.getOrNull(contents, 0)) == null) {
             contentValue = null;
         } else {
             contentValue = content.getValue();
@@ -154,7 +154,7 @@ public final class FeedEntryKt {
             return element.getAttribute("src");
         } catch (Exception e) {
             Log.d("PreviewImageFetch", "xmlContent contains invalid xml, trying manual parsing");
-            MatchResult matchResult = (MatchResult) SequencesKt.firstOrNull(new Regex("\\<\\s*img [^\\>]*?src\\s*=\\s*\"([^\"]*)").findAll(xmlContent, 0));
+            MatchResult matchResult = SequencesKt.firstOrNull(new Regex("\\<\\s*img [^\\>]*?src\\s*=\\s*\"([^\"]*)").findAll(xmlContent, 0));
             if (matchResult == null) {
                 return null;
             }
