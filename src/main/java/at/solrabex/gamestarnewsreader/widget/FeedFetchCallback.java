@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import at.solrabex.gamestarnewsreader.R;
@@ -64,8 +65,8 @@ final class FeedFetchCallback extends Lambda implements Function1 {
                 @Override
                 public final void run() {
                     final RemoteViews remoteViews = new RemoteViews(FeedFetchCallback.this.context.getPackageName(), R.layout.news_preview_widget);
-                    remoteViews.setViewVisibility(R.id.widget_refreshButton, 0);
-                    remoteViews.setViewVisibility(R.id.widget_refreshProgress, 8);
+                    remoteViews.setViewVisibility(R.id.widget_refreshButton, View.VISIBLE);
+                    remoteViews.setViewVisibility(R.id.widget_refreshProgress, View.GONE);
                     final FeedFetchCallback callback = FeedFetchCallback.this;
                     NewsPreviewWidget.updateWidgetViews(callback.widget, callback.appWidgetIds, remoteViews, callback.appWidgetManager);
                 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import at.solrabex.gamestarnewsreader.HttpClientFactory;
@@ -45,8 +46,8 @@ public final class NewsPreviewWidget extends AppWidgetProvider {
   }
 
   public static final void updateWidgetViews(final NewsPreviewWidget newsPreviewWidget,
-      final int[] iArr, final RemoteViews remoteViews, final AppWidgetManager appWidgetManager) {
-    newsPreviewWidget.pushWidgetUpdate(iArr, remoteViews, appWidgetManager);
+      final int[] appWidgetIds, final RemoteViews remoteViews, final AppWidgetManager appWidgetManager) {
+    newsPreviewWidget.pushWidgetUpdate(appWidgetIds, remoteViews, appWidgetManager);
   }
 
   /**
@@ -55,23 +56,23 @@ public final class NewsPreviewWidget extends AppWidgetProvider {
    * which only re-applies the same visibility.
    */
   private final void refreshWidget(final Context context, final AppWidgetManager appWidgetManager,
-      final int[] iArr) {
+      final int[] appWidgetIds) {
     DataStore dataStore = getDataStore(context);
     AnalyticsLogger create = AnalyticsFactory.create(context);
     OkHttpClient createClient = new HttpClientFactory().createClient();
     RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.news_preview_widget);
-    // 8 is View.GONE and 0 is View.VISIBLE, so button and spinner swap places while fetching.
-    remoteViews.setViewVisibility(R.id.widget_refreshButton, 8);
-    remoteViews.setViewVisibility(R.id.widget_refreshProgress, 0);
-    appWidgetManager.partiallyUpdateAppWidget(iArr, remoteViews);
+    // Button and spinner swap places while fetching.
+    remoteViews.setViewVisibility(R.id.widget_refreshButton, View.GONE);
+    remoteViews.setViewVisibility(R.id.widget_refreshProgress, View.VISIBLE);
+    appWidgetManager.partiallyUpdateAppWidget(appWidgetIds, remoteViews);
     // Restores the refresh button after 15 seconds, even if not every feed has reported back
     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
       @Override
       public final void run() {
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.news_preview_widget);
-        remoteViews.setViewVisibility(R.id.widget_refreshButton, 0);
-        remoteViews.setViewVisibility(R.id.widget_refreshProgress, 8);
-        NewsPreviewWidget.updateWidgetViews(NewsPreviewWidget.this, iArr, remoteViews, appWidgetManager);
+        remoteViews.setViewVisibility(R.id.widget_refreshButton, View.VISIBLE);
+        remoteViews.setViewVisibility(R.id.widget_refreshProgress, View.GONE);
+        NewsPreviewWidget.updateWidgetViews(NewsPreviewWidget.this, appWidgetIds, remoteViews, appWidgetManager);
       }
     }, 15000L);
     List<FeedFetcher> feeds = FeedFetcher.Companion.createFeeds(dataStore, createClient);
@@ -83,7 +84,7 @@ public final class NewsPreviewWidget extends AppWidgetProvider {
     while (iterator.hasNext()) {
       FeedFetcher next;
       (next = iterator.next()).fetch(new FeedFetchCallback(next, this, atomicInteger, dataStore,
-          create, context, iArr, appWidgetManager));
+          create, context, appWidgetIds, appWidgetManager));
     }
   }
 
@@ -122,9 +123,9 @@ public final class NewsPreviewWidget extends AppWidgetProvider {
    * Marks the list data stale first so the list adapter reloads its entries, then merges the
    * given views into the widgets' views, which keep their list adapter and click intents.
    */
-  private final void pushWidgetUpdate(final int[] iArr, final RemoteViews remoteViews, final AppWidgetManager appWidgetManager) {
-    appWidgetManager.notifyAppWidgetViewDataChanged(iArr, R.id.widget_news_entries_list);
-    appWidgetManager.partiallyUpdateAppWidget(iArr, remoteViews);
+  private final void pushWidgetUpdate(final int[] appWidgetIds, final RemoteViews remoteViews, final AppWidgetManager appWidgetManager) {
+    appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds, R.id.widget_news_entries_list);
+    appWidgetManager.partiallyUpdateAppWidget(appWidgetIds, remoteViews);
   }
 
   @Override
@@ -144,9 +145,9 @@ public final class NewsPreviewWidget extends AppWidgetProvider {
     AnalyticsLogger analyticsLogger = new AnalyticsLogger(FirebaseAnalyticsProvider.getAnalytics(context));
     AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
     // -1 means the broadcast carried no widget id.
-    int intExtra = -1;
+    int appWidgetId = -1;
     if (intent != null) {
-      intExtra = intent.getIntExtra("appWidgetId", -1);
+      appWidgetId = intent.getIntExtra("appWidgetId", -1);
     }
     if (intent != null) {
       action = intent.getAction();
@@ -164,7 +165,7 @@ public final class NewsPreviewWidget extends AppWidgetProvider {
         analyticsLogger.logEvent("widget_scroll_to_top");
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.news_preview_widget);
         remoteViews.setScrollPosition(R.id.widget_news_entries_list, 0);
-        appWidgetManager.partiallyUpdateAppWidget(intExtra, remoteViews);
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews);
         return;
       }
       return;
@@ -173,11 +174,11 @@ public final class NewsPreviewWidget extends AppWidgetProvider {
       return;
     }
     analyticsLogger.logEvent("widget_refresh");
-    RemoteViews remoteViews2 = new RemoteViews(context.getPackageName(), R.layout.news_preview_widget);
-    remoteViews2.setViewVisibility(R.id.widget_refreshButton, 8);
-    remoteViews2.setViewVisibility(R.id.widget_refreshProgress, 0);
-    appWidgetManager.partiallyUpdateAppWidget(intExtra, remoteViews2);
-    refreshWidget(context, appWidgetManager, new int[] { intExtra });
+    RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.news_preview_widget);
+    remoteViews.setViewVisibility(R.id.widget_refreshButton, View.GONE);
+    remoteViews.setViewVisibility(R.id.widget_refreshProgress, View.VISIBLE);
+    appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews);
+    refreshWidget(context, appWidgetManager, new int[] { appWidgetId });
   }
 
   /**
@@ -186,11 +187,11 @@ public final class NewsPreviewWidget extends AppWidgetProvider {
    */
   @Override
   public void onUpdate(final Context context, final AppWidgetManager appWidgetManager,
-      final int[] iArr) {
-    for (int i : iArr) {
-      appWidgetManager.updateAppWidget(i, new WidgetViewBuilder(context, i).buildViews());
+      final int[] appWidgetIds) {
+    for (int appWidgetId : appWidgetIds) {
+      appWidgetManager.updateAppWidget(appWidgetId, new WidgetViewBuilder(context, appWidgetId).buildViews());
     }
-    refreshWidget(context, appWidgetManager, iArr);
+    refreshWidget(context, appWidgetManager, appWidgetIds);
   }
 
   public static final class Companion {

@@ -1,5 +1,6 @@
 package at.solrabex.gamestarnewsreader.widget;
 
+import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViewsService;
@@ -12,8 +13,8 @@ public final class WidgedFeedListViewServiceGenerator extends RemoteViewsService
   @Override
   public RemoteViewsService.RemoteViewsFactory onGetViewFactory(Intent intent) {
     // 0 is used when the intent lacks an id.
-    int intExtra = intent.getIntExtra("appWidgetId", 0);
+    int appWidgetId = intent.getIntExtra("appWidgetId", AppWidgetManager.INVALID_APPWIDGET_ID);
     Context applicationContext = getApplicationContext();
-    return new FeedListViewFactory(applicationContext, intExtra);
+    return new FeedListViewFactory(applicationContext, appWidgetId);
   }
 }
