@@ -37,7 +37,7 @@ public final class AnalyticsLogger {
     /**
      * Collects the extras into a map, where a repeated key also keeps the last value.
      */
-    private void logToCustomSink(String eventName, Pair<String, String>... extras) {
+    private void logToFlurry(String eventName, Pair<String, String>... extras) {
         final Map<String, String> map = new HashMap<>();
         for (Pair<String, String> extra : extras) {
             map.put(extra.getFirst(), extra.getSecond());
@@ -53,7 +53,7 @@ public final class AnalyticsLogger {
         Intrinsics.checkNotNullParameter(eventName, "eventName");
         Intrinsics.checkNotNullParameter(extras, "extras");
         logToFirebase(eventName, extras);
-        logToCustomSink(eventName, extras);
+        logToFlurry(eventName, extras);
 
         // Writes the event name and its extras to logcat at info level.
         Log.i("Info", eventName + ": " + kotlin.collections.ArraysKt.joinToString(extras, ", ", "", "", -1, "...", null));

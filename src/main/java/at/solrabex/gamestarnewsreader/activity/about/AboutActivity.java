@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatTextView;
 
 import at.solrabex.gamestarnewsreader.R;
 import at.solrabex.gamestarnewsreader.ViewIds;
@@ -64,10 +63,10 @@ public final class AboutActivity extends AppCompatActivity {
             int containerId = ViewIds.newsSourceList;
             View newsSourceView = layoutInflater.inflate(R.layout.listitem_about_news_source, (LinearLayout) findCachedView(containerId), false);
             Intrinsics.checkNotNullExpressionValue(newsSourceView, "newsSourceView");
-            TextView linkToAboutPage = (AppCompatTextView) newsSourceView.findViewById(ViewIds.linkToAboutPage);
+            TextView linkToAboutPage = newsSourceView.findViewById(ViewIds.linkToAboutPage);
             Intrinsics.checkNotNullExpressionValue(linkToAboutPage, "newsSourceView.linkToAboutPage");
             linkToAboutPage.setText(aioFeed.getAboutThePublisherUrl());
-            TextView newsProviderName = (AppCompatTextView) newsSourceView.findViewById(ViewIds.newsProviderName);
+            TextView newsProviderName = newsSourceView.findViewById(ViewIds.newsProviderName);
             Intrinsics.checkNotNullExpressionValue(newsProviderName, "newsSourceView.newsProviderName");
             newsProviderName.setText(aioFeed.getName());
             ((LinearLayout) findCachedView(containerId)).addView(newsSourceView);
@@ -89,15 +88,15 @@ public final class AboutActivity extends AppCompatActivity {
      * Caches lookups by id so repeated calls skip findViewById, including a null result, which is
      * stored and looked up again on each call.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
         if (view == null) {
-            View findViewById = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), findViewById);
-            return findViewById;
+            View foundView = findViewById(viewId);
+            this.viewCache.put(Integer.valueOf(viewId), foundView);
+            return foundView;
         }
         return view;
     }

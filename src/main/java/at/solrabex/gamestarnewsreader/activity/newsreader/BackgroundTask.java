@@ -21,8 +21,8 @@ final class BackgroundTask<RESULT> extends AsyncTask<Unit, Integer, RESULT> {
     }
 
     @Override
-    protected RESULT doInBackground(Unit... p0) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
+    protected RESULT doInBackground(Unit... params) {
+        Intrinsics.checkNotNullParameter(params, "params");
         return this.executeInBackground.invoke();
     }
 

@@ -20,6 +20,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import at.solrabex.gamestarnewsreader.HttpClientFactory;
@@ -62,7 +63,7 @@ import java.util.List;
 
 public final class NewsReaderActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public static final ArticleIntentBuilder Companion = new ArticleIntentBuilder(null);
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     private OkHttpClient httpClient;
 
     public FirebaseAnalytics firebaseAnalytics;
@@ -280,7 +281,7 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
         throw null;
     }
 
-    public static void navigateToDefaults$default(NewsReaderActivity newsReaderActivity, MainView mainView, String title, String shareAction, int mask, Object marker) {
+    public static void navigateToWithDefaults(NewsReaderActivity newsReaderActivity, MainView mainView, String title, String shareAction, int mask, Object marker) {
         // As in ViewNavigation: bit 4 replaces shareAction with "", so callers may pass null.
         if ((mask & 4) != 0) {
             shareAction = "";
@@ -555,7 +556,7 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
                 public final void run() {
                     ProgressBar progressBar = (ProgressBar) NewsReaderActivity.this.findViewCached(ViewIds.newsListProgress);
                     Intrinsics.checkNotNullExpressionValue(progressBar, "newsListProgress");
-                    progressBar.setVisibility(4);
+                    progressBar.setVisibility(View.INVISIBLE);
                     // The entries are stored against the fetcher's own feed record, so each feed
                     // persists under its own record.
                     NewsReaderActivity.this.getDataStore().getFeeds().persistFeed(syndFeed, feedFetcher.getFeedRecord());
@@ -567,13 +568,13 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
                 public final void run() {
                     ProgressBar progressBar = (ProgressBar) NewsReaderActivity.this.findViewCached(ViewIds.newsListProgress);
                     Intrinsics.checkNotNullExpressionValue(progressBar, "newsListProgress");
-                    progressBar.setVisibility(4);
+                    progressBar.setVisibility(View.INVISIBLE);
                     DrawerLayout drawerLayout = (DrawerLayout) NewsReaderActivity.this.findViewCached(ViewIds.drawerLayout);
                     String string = NewsReaderActivity.this.getString(R.string.could_not_load_url);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.could_not_load_url)");
                     String format = String.format(string, Arrays.copyOf(new Object[]{feedFetcher.getFeedRecord().getName()}, 1));
                     Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(this, *args)");
-                    Snackbar.make(drawerLayout, format, 0).show();
+                    Snackbar.make(drawerLayout, format, Snackbar.LENGTH_LONG).show();
                 }
             });
             // The failure event is logged on the calling thread, not inside the posted runnable.
@@ -589,16 +590,16 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
 
     public View findViewCached(int viewId) {
         // The cache is created lazily on first use.
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
         // A view id that findViewById cannot resolve stores null, which is looked up again on the
         // next call.
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(viewId));
+        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
         if (view == null) {
-            View findViewById = findViewById(viewId);
-            this._$_findViewCache.put(Integer.valueOf(viewId), findViewById);
-            return findViewById;
+            View foundView = findViewById(viewId);
+            this.viewCache.put(Integer.valueOf(viewId), foundView);
+            return foundView;
         }
         return view;
     }
@@ -645,11 +646,11 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
         throw null;
     }
 
-    public final void navigateTo(MainView setTo, String title, String shareAction) {
-        Intrinsics.checkNotNullParameter(setTo, "setTo");
+    public final void navigateTo(MainView mainView, String title, String shareAction) {
+        Intrinsics.checkNotNullParameter(mainView, "mainView");
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(shareAction, "shareAction");
-        ViewNavigation viewNavigation = new ViewNavigation(setTo, title, shareAction);
+        ViewNavigation viewNavigation = new ViewNavigation(mainView, title, shareAction);
         ViewNavigation current = this.currentViewNavigation;
         // Requires a current view, so it can only be called after setupNewsList has shown the
         // list.
@@ -679,15 +680,15 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
         Intrinsics.checkNotNullParameter(menuItem, "item");
         // The item id is read but not used. Every drawer item just closes the drawer.
         menuItem.getItemId();
-        ((DrawerLayout) findViewCached(ViewIds.drawerLayout)).closeDrawer(8388611);
+        ((DrawerLayout) findViewCached(ViewIds.drawerLayout)).closeDrawer(GravityCompat.START);
         return true;
     }
 
     @Override
     public void onBackPressed() {
         // An open drawer takes priority: back only closes it.
-        if (((DrawerLayout) findViewCached(ViewIds.drawerLayout)).isDrawerOpen(8388611)) {
-            ((DrawerLayout) findViewCached(ViewIds.drawerLayout)).closeDrawer(8388611);
+        if (((DrawerLayout) findViewCached(ViewIds.drawerLayout)).isDrawerOpen(GravityCompat.START)) {
+            ((DrawerLayout) findViewCached(ViewIds.drawerLayout)).closeDrawer(GravityCompat.START);
             return;
         }
         WebBackForwardList copyBackForwardList = ((WebView) findViewCached(ViewIds.webView)).copyBackForwardList();
@@ -804,7 +805,7 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
                 throw null;
             case R.id.action_news:
                 // Bit 4 makes the null share argument "", matching the initial list view.
-                navigateToDefaults$default(this, MainView.NEWS_LIST, getAppName(), null, 4, null);
+                navigateToWithDefaults(this, MainView.NEWS_LIST, getAppName(), null, 4, null);
                 return true;
             case R.id.action_share:
                 shareLink();
@@ -920,9 +921,9 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
         /**
          * Closes the changelog dialog when its OK button is pressed.
          */
-        public final void dismissDialog(com.afollestad.materialdialogs.MaterialDialog p1) {
-            Intrinsics.checkNotNullParameter(p1, "p1");
-            p1.dismiss();
+        public final void dismissDialog(com.afollestad.materialdialogs.MaterialDialog dialog) {
+            Intrinsics.checkNotNullParameter(dialog, "dialog");
+            dialog.dismiss();
         }
     }
 
@@ -964,7 +965,7 @@ public final class NewsReaderActivity extends AppCompatActivity implements Navig
             Intrinsics.checkNotNullParameter(link, "link");
             Intent intent = new Intent("android.intent.action.MAIN");
             intent.addCategory("android.intent.category.LAUNCHER");
-            intent.addFlags(335577088);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("OPEN_ARTICLE_LINK_EXTRA", link);
             intent.putExtra("OPEN_ARTICLE_TITLE_EXTRA", title);
             intent.setComponent(new ComponentName("at.solrabex.gamestarnewsreader", NewsReaderActivity.class.getName()));

@@ -174,11 +174,11 @@ public final class WebViewController {
                 Intrinsics.checkNotNullExpressionValue(event, "event");
                 // A down event (0) records the start; a move (2) more than 60 pixels from it
                 // toggles the bars: down shows them, up hides them.
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     WebViewController.access$setTouchStartY$p(WebViewController.this, event.getY());
                 }
                 float touchDistance = Math.abs(WebViewController.access$getTouchStartY$p(WebViewController.this) - event.getY());
-                if (event.getAction() == 2 && touchDistance > 60 && WebViewController.access$getScrollHelper$p(WebViewController.this).tryAcquire()) {
+                if (event.getAction() == MotionEvent.ACTION_MOVE && touchDistance > 60 && WebViewController.access$getScrollHelper$p(WebViewController.this).tryAcquire()) {
                     if (WebViewController.access$getTouchStartY$p(WebViewController.this) < event.getY()) {
                         WebViewController.access$applyBarsVisibility(WebViewController.this, true);
                     } else {

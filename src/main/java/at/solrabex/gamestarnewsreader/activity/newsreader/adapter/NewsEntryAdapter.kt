@@ -55,10 +55,10 @@ class NewsEntryAdapter(private val activity: NewsReaderActivity, private val dat
     }
 
     private fun loadPreview(feedEntry: FeedEntry, convertView: View) {
-        val previewViewView = convertView.findViewById<AppCompatImageView>(ViewIds.article_image)!!
+        val previewView = convertView.findViewById<AppCompatImageView>(ViewIds.article_image)!!
         BitmapLoader.instance.loadImageInto(
             activity,
-            previewViewView,
+            previewView,
             feedEntry.correctedPreviewPictureUrl,
             feedEntry.fallbackPreviewPictureUrl
         )
@@ -126,8 +126,8 @@ class NewsEntryAdapter(private val activity: NewsReaderActivity, private val dat
         val titleView = convertView.findViewById<TextView>(ViewIds.title_text)!!
         titleView.text = feedEntry.title
 
-        val feedAndTopicView = convertView.findViewById<TextView>(ViewIds.extra_info)!!
-        feedAndTopicView.text = feedEntry.feed.target.name
+        val extraInfoView = convertView.findViewById<TextView>(ViewIds.extra_info)!!
+        extraInfoView.text = feedEntry.feed.target.name
 
         loadPreview(feedEntry, convertView)
 
@@ -161,8 +161,8 @@ class NewsEntryAdapter(private val activity: NewsReaderActivity, private val dat
         }
 
         // Set the share button click listener
-        val sharedButton = convertView.findViewById<AppCompatImageButton>(ViewIds.shareButton)!!
-        sharedButton.setOnClickListener {
+        val shareButton = convertView.findViewById<AppCompatImageButton>(ViewIds.shareButton)!!
+        shareButton.setOnClickListener {
             val articleLink = feedEntry.link
             logger.logEvent(
                 "share_link",
@@ -187,11 +187,11 @@ class NewsEntryAdapter(private val activity: NewsReaderActivity, private val dat
         listItemColorStripLayout3.foreground = ColorDrawable(feedColor)
 
         // Setup the text
-        val feedName = convertView.findViewById<TextView>(ViewIds.listItemfeedName)!!
+        val feedNameView = convertView.findViewById<TextView>(ViewIds.listItemfeedName)!!
         val topicString: String? =
             feedEntry.feed.target.topicTyped?.labelRes?.let { activity.getString(it) }
         // A feed without a topic shows its name alone.
-        feedName.text = feedEntry.feed.target.name + (topicString?.let { " - $it" } ?: "")
+        feedNameView.text = feedEntry.feed.target.name + (topicString?.let { " - $it" } ?: "")
     }
 
     companion object {}

@@ -20,7 +20,7 @@ public final class SystemFeedSync {
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker j_) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
