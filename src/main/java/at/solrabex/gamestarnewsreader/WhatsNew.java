@@ -37,7 +37,7 @@ public final class WhatsNew {
 
     public static final boolean shouldShowWhatsNew(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        SharedPreferences preferences = activity.getPreferences(0);
+        SharedPreferences preferences = activity.getPreferences(Context.MODE_PRIVATE);
         String newestVersion = (CollectionsKt.first(buildReleaseNotes(activity))).getVersion();
         // An empty default marks a first launch, and a first launch never shows the dialog.
         String lastDisplayedVersion = preferences.getString("LAST_DISPLAYED_VERSION", "");

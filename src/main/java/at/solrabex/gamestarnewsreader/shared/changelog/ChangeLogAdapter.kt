@@ -43,7 +43,7 @@ class ChangeLogAdapter(private val context: Context, private val changeLogs: Arr
     fun bindView(position: Int, view: View) {
         val changeLog: ReleaseNote = getItem(position)
         val spannable = BadgeDrawable.Builder()
-            .type(8)
+            .type(BadgeDrawable.TYPE_WITH_TWO_TEXT_COMPLEMENTARY)
             .text1("Version")
             .text2(changeLog.getVersion())
             .textSize(DimensionUtils.spToPx(20f, context))
@@ -61,7 +61,7 @@ class ChangeLogAdapter(private val context: Context, private val changeLogs: Arr
             val viewEntry = layoutInflater.inflate(R.layout.changelog_entry, view.findViewById<LinearLayout>(ViewIds.changeLogContainer), false)
 
             val badgeSpannable = BadgeDrawable.Builder()
-                .type(2)
+                .type(BadgeDrawable.TYPE_ONLY_ONE_TEXT)
                 .also { builder -> ChangelogStyler.applyStyle(builder, it.getChangeType(), context) }
                 .build().toSpannable()
             viewEntry.findViewById<AppCompatTextView>(ViewIds.changeEntryBadge).text = badgeSpannable

@@ -176,7 +176,7 @@ public final class FeedAccessor {
             builder.notNull(dateToSortBy);
             // Flag 1 sorts descending, so the deduplication below keeps the newest entry of each
             // group.
-            builder.order(dateToSortBy, 1);
+            builder.order(dateToSortBy, QueryBuilder.DESCENDING);
             // Offset 0, at most n results.
             List<FeedEntry> entries = builder.build().find(0, n);
             Intrinsics.checkNotNullExpressionValue(entries, "query.find(0, numberOfEntries.toLong())");
